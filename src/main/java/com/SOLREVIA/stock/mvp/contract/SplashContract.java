@@ -1,0 +1,32 @@
+package com.SOLREVIA.stock.mvp.contract;
+
+import com.SOLREVIA.stock.base.BaseView;
+import com.scrb.baselib.entity.SDResult;
+
+import io.reactivex.Observable;
+
+import okhttp3.RequestBody;
+
+public interface SplashContract {
+    interface Model {
+        /**
+         * The first method posts a RequestBody. The second takes only a url.
+         */
+        Observable<SDResult> getWebURL(RequestBody requestBody);
+        Observable<SDResult> getWebURL1(String url);
+    }
+
+    interface Presenter {
+        void getWebURL(String url);
+        void getWebURL1(String url);
+
+    }
+
+    interface View extends BaseView {
+        /**
+         * Both fetches report through this single callback.
+         */
+        void setWebURL(SDResult res);
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.SOLREVIA.stock.mvp.model;
+
+import com.SOLREVIA.stock.mvp.contract.FollowContract;
+import com.scrb.baselib.entity.BaseBean;
+import com.scrb.baselib.retrofit.RetrofitUtil;
+import com.scrb.baselib.retrofit.RxThreadUtil;
+
+import io.reactivex.Observable;
+
+public class FollowModel implements FollowContract.Model {
+    /**
+     * This is the same isFollow call as TalkDetailModel.getIsFollow. Its first argument is named
+     * by here and moudle there.
+     */
+    @Override
+    public Observable<BaseBean<Boolean>> getFollow(int by, int params) {
+        return RetrofitUtil.getInstance().Api().isFollow(by,params)
+                .compose(RxThreadUtil.rxObservableSchedulerHelper());
+    }
+}
