@@ -1,0 +1,7 @@
+package com.scrb.baselib.entity;
+
+/**
+ * Response of publishTalk.
+ */
+public class PublishTalk extends BaseBean<Object> {
+}

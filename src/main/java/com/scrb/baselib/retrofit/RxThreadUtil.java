@@ -1,0 +1,15 @@
+package com.scrb.baselib.retrofit;
+
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Runs a request on the io scheduler and delivers its result on the main thread.
+ */
+public class RxThreadUtil {
+
+    public static <T> ObservableTransformer<T, T> rxObservableSchedulerHelper() {
+        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+}

@@ -1,0 +1,69 @@
+package com.SOLREVIA.stock;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.scrb.baselib.entity.BaseBean;
+import com.scrb.baselib.entity.User;
+import com.scrb.baselib.retrofit.RetrofitUtil;
+import com.scrb.baselib.util.SpUtils;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/**
+ * Starts the server stand-in once per test JVM and points the app's HTTP at it through the JVM's
+ * proxy settings, as the README's start command does.
+ */
+public abstract class AppTestBase {
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        if (server == null) {
+            server = StubServer.start(0);
+        }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+    }
+
+    /**
+     * Runs the main looper, where the app receives its responses, until the condition holds.
+     */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Logs in against the stand-in and stores the result as LoginActivity does on success.
+     */
+    protected static User loginAs(String phone, String password) {
+        Context context = RuntimeEnvironment.getApplication();
+        BaseBean<User> bean = RetrofitUtil.getInstance().Api().login(phone, password, 1, "solrevia", "000000").blockingFirst();
+        if (!bean.isSuccess()) {
+            throw new AssertionError(bean.getMsg());
+        }
+        SpUtils.saveUserInfo(context, bean.getData());
+        SpUtils.saveLoginState(true, context);
+        SpUtils.saveAccount(context, bean.getData());
+        return bean.getData();
+    }
+}
