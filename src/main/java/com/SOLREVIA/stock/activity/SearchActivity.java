@@ -86,7 +86,6 @@ public class SearchActivity extends BaseMVPActivity<TalkPresenter> implements Ta
         });
 
         adapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.empty_layout, null, false));
-        adapter.setHasAttendImg(false);
         rv.setAdapter(adapter);
         rv.setLayoutManager(new LinearLayoutManager(this));
 
@@ -94,7 +93,7 @@ public class SearchActivity extends BaseMVPActivity<TalkPresenter> implements Ta
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (isLogin()) {
                 switch (view.getId()) {
-                    case R.id.iv_follow:
+                    case R.id.tv_follow:
                         mPresenter.followUser(SpUtils.getUserInfo(SearchActivity.this).getId(),
                                 this.adapter.getItem(position).getUser().getId(),
                                 !this.adapter.getItem(position).getUser().getFollow(),
@@ -219,9 +218,8 @@ public class SearchActivity extends BaseMVPActivity<TalkPresenter> implements Ta
                 list.add(talk);
             }
         }
-        if (list.size() < 8) {
-            int result = 8 - list.size();
-            for (int i = 0; i < result && i < oldList.size(); i++) {
+        for (int i = 0; list.size() < 8 && i < oldList.size(); i++) {
+            if (!list.contains(oldList.get(i))) {
                 list.add(oldList.get(i));
             }
         }

@@ -71,4 +71,15 @@ public class User implements Serializable {
     public void setFollow(boolean follow) {
         this.follow = follow;
     }
+
+    /** Users are the same user when their ids match (the follow lists remove them by value). */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof User && ((User) o).id == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }
