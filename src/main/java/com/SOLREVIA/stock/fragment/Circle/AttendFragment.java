@@ -75,8 +75,7 @@ public class AttendFragment extends BaseMVPFragment<TalkPresenter> implements Ta
         rv_talk.setLayoutManager(new LinearLayoutManager(mActivity));
 
         refresh.setOnRefreshListener(refreshLayout -> initData());
-        // Load-more raises pageNum before the request. setTalkData reads it to choose between
-        // replacing and appending.
+        // Load-more raises pageNum before the request.
         refresh.setOnLoadMoreListener(refreshLayout -> {
             pageNum++;
             mPresenter.getTalkData("solrevia", pageNum,pageSize);
@@ -229,12 +228,8 @@ public class AttendFragment extends BaseMVPFragment<TalkPresenter> implements Ta
                     listTalk.add(talk);
                 }
 
-                // Page 1 is a first load or a refresh, so the adapter data is replaced.
-                if (pageNum==1){
-                    talkAdapter.setNewData(listTalk);
-                }else {
-                    talkAdapter.addData(listTalk);
-                }
+                // listTalk holds every page since the last refresh, so it replaces the adapter data.
+                talkAdapter.setNewData(listTalk);
             }
         }
         refresh.finishRefresh();
