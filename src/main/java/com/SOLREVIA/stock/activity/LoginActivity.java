@@ -238,9 +238,9 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Lo
                     tv_login.setBackground(getResources().getDrawable(R.mipmap.login_login));
                 }
             }
-            // Reposts with no delay, so the check runs on every main-loop pass until removed in
-            // onDestroy.
-            handler.post(this);
+            // Reposts every 100 ms until removed in onDestroy (a zero delay would keep the main
+            // loop from ever going idle).
+            handler.postDelayed(this, 100);
         }
     };
 
