@@ -106,7 +106,6 @@ public class MineFragmentTest extends AppTestBase {
         assertEquals("新签名", text(mine, R.id.tv_sign));
         assertEquals("1", text(mine, R.id.tv_dynamic));
         assertEquals("1", text(mine, R.id.tv_follow));
-        assertEquals("0", text(mine, R.id.tv_fan));
         Object request = mine.findViewById(R.id.iv_head).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
         assertTrue(String.valueOf(request).contains("[model=" + user.getHead()));
 

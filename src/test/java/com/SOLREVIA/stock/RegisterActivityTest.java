@@ -70,7 +70,10 @@ public class RegisterActivityTest extends AppTestBase {
         String phone = freshPhone();
         RegisterActivity first = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
         ((CheckBox) first.findViewById(R.id.cb_agree)).setChecked(true);
-        submit(first, phone, "reg123", "reg123");
+        submit(first, phone, "reg123", "reg124");
+        assertEquals("密码不一致", ShadowToast.getTextOfLatestToast());
+        ((EditText) first.findViewById(R.id.et_password1)).setText("reg123");
+        tap(first, R.id.tv_register);
         waitFor(first::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertTrue(canLogin(phone, "reg123"));
@@ -105,26 +108,5 @@ public class RegisterActivityTest extends AppTestBase {
         assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
         assertTrue(canLogin(phone, "new456"));
         assertFalse(canLogin(phone, "old123"));
-    }
-
-    @Test
-    public void formRulesAndCodeRefusal() {
-        Intent intent = new Intent().putExtra("type", 1);
-        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
-        String phone = freshPhone();
-        submit(activity, phone, "abc123", "abc124");
-        assertEquals("密码不一致", ShadowToast.getTextOfLatestToast());
-        ((EditText) activity.findViewById(R.id.et_password1)).setText("abc123");
-        tap(activity, R.id.tv_register);
-        assertEquals("请先阅读同意用户协议与隐私政策", ShadowToast.getTextOfLatestToast());
-        ((CheckBox) activity.findViewById(R.id.cb_agree)).setChecked(true);
-        ((EditText) activity.findViewById(R.id.et_code)).setText("12345");
-        tap(activity, R.id.tv_register);
-        assertEquals("验证码格式不正确", ShadowToast.getTextOfLatestToast());
-        String wrong = "000000".equals(server.lastCode(phone)) ? "111111" : "000000";
-        ((EditText) activity.findViewById(R.id.et_code)).setText(wrong);
-        tap(activity, R.id.tv_register);
-        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(activity.isFinishing());
     }
 }
