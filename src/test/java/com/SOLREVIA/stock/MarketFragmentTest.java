@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job 21: the market quotes list, hosted by a plain activity.
@@ -43,17 +40,6 @@ public class MarketFragmentTest extends AppTestBase {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** A finger drag upwards over the view, as at the end of a list. */
-    private static void dragUp(View view) {
-        long time = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() * 0.8f;
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 10; step++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 16, MotionEvent.ACTION_MOVE, x, y - step * view.getHeight() * 0.06f, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, x, y * 0.4f, 0));
-    }
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
@@ -70,10 +56,7 @@ public class MarketFragmentTest extends AppTestBase {
         RecyclerView rv = fragment.getView().findViewById(R.id.rv_market);
         waitFor(() -> rv.getAdapter().getItemCount() == 12 && rv.getAdapter().getItemViewType(0) == 0);
 
-        // Load more: scroll to the end and pull up.
-        rv.scrollToPosition(11);
-        ShadowLooper.idleMainLooper();
-        dragUp(fragment.getView().findViewById(R.id.refresh));
+        loadMore(fragment.getView().findViewById(R.id.refresh), rv);
         waitFor(() -> rv.getAdapter().getItemCount() == expected.size());
         for (int i = 0; i < expected.size(); i++) {
             MTickersBean ticker = expected.get(i);

@@ -22,9 +22,7 @@ import com.scrb.baselib.entity.User;
 import com.scrb.baselib.retrofit.ApiService;
 import com.scrb.baselib.retrofit.RetrofitUtil;
 import com.scrb.baselib.util.SpUtils;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.Random;
 
@@ -118,8 +116,7 @@ public class PersonalActivityTest extends AppTestBase {
         PDynamicFragment posts = visible(page, PDynamicFragment.class);
         waitFor(() -> shown(posts).size() == 5);
         assertEquals("我自己的第7条动态", this.<Talk>shown(posts).get(0).getContent());
-        ((SmartRefreshLayout) posts.getView().findViewById(R.id.refresh)).autoLoadMore();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        loadMore(posts.getView().findViewById(R.id.refresh), list(posts));
         waitFor(() -> shown(posts).size() == 7);
         assertEquals("我自己的第1条动态", this.<Talk>shown(posts).get(6).getContent());
     }

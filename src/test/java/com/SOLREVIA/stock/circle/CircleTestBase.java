@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.widget.TextView;
@@ -24,9 +22,7 @@ import com.scrb.baselib.retrofit.RetrofitUtil;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
-import java.util.concurrent.TimeUnit;
 
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Helpers of the circle tests: fresh users, the circle tab's pages, list rows and a swipe to load more.
@@ -95,18 +91,4 @@ abstract class CircleTestBase extends AppTestBase {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Scrolls the list to its end and swipes up on the refresh layout around it. */
-    static void loadMore(View refresh, RecyclerView rv) {
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        float x = refresh.getWidth() / 2f;
-        float y = refresh.getHeight() * 0.8f;
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 5; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y - 200, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-    }
 }
