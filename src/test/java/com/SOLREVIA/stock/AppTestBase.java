@@ -1,5 +1,6 @@
 package com.SOLREVIA.stock;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ import com.scrb.baselib.entity.User;
 import com.scrb.baselib.retrofit.RetrofitUtil;
 import com.scrb.baselib.util.SpUtils;
 
+import java.util.Random;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -67,6 +69,19 @@ public abstract class AppTestBase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Registers a fresh account with a random mobile number on the stand-in, with the code it
+     * sent; returns the phone.
+     */
+    protected static String newAccount(String pwd) {
+        String phone = "13" + (100000000 + new Random().nextInt(900000000));
+        RetrofitUtil.getInstance().Api().sendCodeNew(phone, "ABI", "solrevia", 1).blockingFirst();
+        BaseBean<?> bean = RetrofitUtil.getInstance().Api()
+                .register(phone, pwd, pwd, server.lastCode(phone), 1, "solrevia").blockingFirst();
+        assertTrue(bean.getMsg(), bean.isSuccess());
+        return phone;
     }
 
     /**

@@ -27,7 +27,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,11 +44,7 @@ public class EditActivityTest extends AppTestBase {
 
     /** Registers and logs in a fresh account, then opens the edit screen from the mine tab. */
     private static EditActivity openEdit() {
-        String phone = "134" + (10000000 + new Random().nextInt(90000000));
-        RetrofitUtil.getInstance().Api().sendCodeNew(phone, "ABI", "solrevia", 1).blockingFirst();
-        RetrofitUtil.getInstance().Api().register(phone, "pwd123", "pwd123", server.lastCode(phone), 1, "solrevia")
-                .blockingFirst();
-        loginAs(phone, "pwd123");
+        loginAs(newAccount("pwd123"), "pwd123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("type", 2)).setup().get();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) f.getView().findViewById(R.id.iv_edit).performClick();

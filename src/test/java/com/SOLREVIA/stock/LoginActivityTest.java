@@ -17,11 +17,9 @@ import androidx.fragment.app.Fragment;
 import com.SOLREVIA.stock.activity.LoginActivity;
 import com.SOLREVIA.stock.fragment.MineFragment;
 import com.scrb.baselib.entity.User;
-import com.scrb.baselib.retrofit.RetrofitUtil;
 import com.scrb.baselib.util.SpUtils;
 
 import java.time.Duration;
-import java.util.Random;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,15 +33,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends AppTestBase {
-
-    /** Registers a fresh account on the stand-in and returns its phone. */
-    private static String newAccount(String pwd) {
-        String phone = "137" + (10000000 + new Random().nextInt(90000000));
-        RetrofitUtil.getInstance().Api().sendCodeNew(phone, "ABI", "solrevia", 1).blockingFirst();
-        assertTrue(RetrofitUtil.getInstance().Api()
-                .register(phone, pwd, pwd, server.lastCode(phone), 1, "solrevia").blockingFirst().isSuccess());
-        return phone;
-    }
 
     private static LoginActivity open() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();

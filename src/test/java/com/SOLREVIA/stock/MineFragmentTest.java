@@ -25,7 +25,6 @@ import com.scrb.baselib.util.SpUtils;
 import com.scrb.baselib.view.MyDialog;
 
 import java.time.Duration;
-import java.util.Random;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,10 +42,7 @@ public class MineFragmentTest extends AppTestBase {
 
     /** A fresh account on the stand-in with the given name and signature, logged in; returns its phone. */
     private static String newAccount(String name, String signature) {
-        String phone = "135" + (10000000 + new Random().nextInt(90000000));
-        RetrofitUtil.getInstance().Api().sendCodeNew(phone, "ABI", "solrevia", 1).blockingFirst();
-        RetrofitUtil.getInstance().Api().register(phone, "pwd123", "pwd123", server.lastCode(phone), 1, "solrevia")
-                .blockingFirst();
+        String phone = newAccount("pwd123");
         User user = RetrofitUtil.getInstance().Api().login(phone, "pwd123", 1, "solrevia", "000000").blockingFirst().getData();
         user.setNickName(name);
         user.setSignature(signature);

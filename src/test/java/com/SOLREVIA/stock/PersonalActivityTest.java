@@ -24,7 +24,6 @@ import com.scrb.baselib.retrofit.RetrofitUtil;
 import com.scrb.baselib.util.SpUtils;
 
 import java.util.List;
-import java.util.Random;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,9 +43,7 @@ public class PersonalActivityTest extends AppTestBase {
 
     /** Registers a fresh account named name with n posts; returns its phone (password pwd123). */
     private static String account(String name, int posts) {
-        String phone = "133" + (10000000 + new Random().nextInt(90000000));
-        api().sendCodeNew(phone, "ABI", "solrevia", 1).blockingFirst();
-        api().register(phone, "pwd123", "pwd123", server.lastCode(phone), 1, "solrevia").blockingFirst();
+        String phone = newAccount("pwd123");
         User user = api().login(phone, "pwd123", 1, "solrevia", "000000").blockingFirst().getData();
         user.setNickName(name);
         api().updateUser(user).blockingFirst();

@@ -88,10 +88,7 @@ public class RegisterActivityTest extends AppTestBase {
 
     @Test
     public void resetFromMineTabChangesThePassword() {
-        String phone = freshPhone();
-        RetrofitUtil.getInstance().Api().sendCodeNew(phone, "ABI", "solrevia", 1).blockingFirst();
-        RetrofitUtil.getInstance().Api().register(phone, "old123", "old123", server.lastCode(phone), 1, "solrevia")
-                .blockingFirst();
+        String phone = newAccount("old123");
         loginAs(phone, "old123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("type", 2)).setup().get();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

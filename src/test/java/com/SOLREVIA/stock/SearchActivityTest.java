@@ -16,16 +16,13 @@ import com.SOLREVIA.stock.activity.SearchActivity;
 import com.SOLREVIA.stock.activity.TalkDetailActivity;
 import com.SOLREVIA.stock.fragment.HomeFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scrb.baselib.entity.BaseBean;
 import com.scrb.baselib.entity.Talk;
 import com.scrb.baselib.entity.User;
-import com.scrb.baselib.retrofit.ApiService;
 import com.scrb.baselib.retrofit.RetrofitUtil;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,16 +35,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest extends AppTestBase {
-
-    /** Registers a new account on the stand-in and logs in with it. */
-    static User loginFreshUser() {
-        ApiService api = RetrofitUtil.getInstance().Api();
-        String phone = String.format("177%08d", new Random().nextInt(100_000_000));
-        api.sendCodeNew(phone, "", String.valueOf(System.currentTimeMillis()), 1).blockingFirst();
-        BaseBean<?> bean = api.register(phone, "pass123", "pass123", server.lastCode(phone), 0, "solrevia").blockingFirst();
-        assertTrue(bean.getMsg(), bean.isSuccess());
-        return loginAs(phone, "pass123");
-    }
 
     /** Ids of the talks the search should list first: matches in order, then others up to eight. */
     private static List<Integer> expected(String keyword) {
@@ -92,7 +79,7 @@ public class SearchActivityTest extends AppTestBase {
 
     @Test
     public void keywordHotWordFollowAndOpen() {
-        User me = loginFreshUser();
+        User me = loginAs(newAccount("pass123"), "pass123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragmentTest.fragment(main, HomeFragment.class).getView().findViewById(R.id.ll_search).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -139,7 +126,7 @@ public class SearchActivityTest extends AppTestBase {
 
     @Test
     public void followsFromTheStandInMarkResults() {
-        User me = loginFreshUser();
+        User me = loginAs(newAccount("pass123"), "pass123");
         Talk newest = RetrofitUtil.getInstance().Api().getTalkList("solrevia", 1, 20).blockingFirst().getData().getList().get(0);
         RetrofitUtil.getInstance().Api().follow(me.getId(), newest.getUser().getId(), true).blockingFirst();
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();

@@ -50,7 +50,7 @@ public class SignActivityTest extends AppTestBase {
 
     @Test
     public void signOncePerDay() {
-        User me = SearchActivityTest.loginFreshUser();
+        User me = loginAs(newAccount("pass123"), "pass123");
         String today = String.format("%1$tY%1$tm%1$td", LocalDate.now());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragmentTest.fragment(main, HomeFragment.class).getView().findViewById(R.id.tv_sign).performClick();

@@ -21,7 +21,6 @@ import com.scrb.baselib.retrofit.RetrofitUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 
 /**
@@ -35,10 +34,7 @@ abstract class CircleTestBase extends AppTestBase {
 
     /** Registers a fresh user through the stand-in and logs in as it. */
     static User newUser() {
-        String phone = "177" + (10000000 + new Random().nextInt(90000000));
-        api().sendCodeNew(phone, "pw1234", "0", 1).blockingFirst();
-        api().register(phone, "pw1234", "pw1234", server.lastCode(phone), 0, "solrevia").blockingFirst();
-        return loginAs(phone, "pw1234");
+        return loginAs(newAccount("pw1234"), "pw1234");
     }
 
     /** Opens the circle tab and returns its page of the type. */
