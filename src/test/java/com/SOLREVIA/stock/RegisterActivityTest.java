@@ -70,8 +70,10 @@ public class RegisterActivityTest extends AppTestBase {
         String phone = freshPhone();
         RegisterActivity first = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
         ((CheckBox) first.findViewById(R.id.cb_agree)).setChecked(true);
+        int shown = ShadowToast.shownToastCount();
         submit(first, phone, "reg123", "reg124");
         assertEquals("密码不一致", ShadowToast.getTextOfLatestToast());
+        assertEquals("code sent, then the mismatch once", shown + 2, ShadowToast.shownToastCount());
         ((EditText) first.findViewById(R.id.et_password1)).setText("reg123");
         tap(first, R.id.tv_register);
         waitFor(first::isFinishing);
@@ -100,9 +102,11 @@ public class RegisterActivityTest extends AppTestBase {
         RegisterActivity reset = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
         assertEquals("修改密码", ((TextView) reset.findViewById(R.id.tv_mode)).getText().toString());
         assertEquals(View.GONE, reset.findViewById(R.id.ll_check).getVisibility());
+        int shown = ShadowToast.shownToastCount();
         submit(reset, phone, "new456", "new456");
         waitFor(reset::isFinishing);
         assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("code sent and success, no agreement message", shown + 2, ShadowToast.shownToastCount());
         assertTrue(canLogin(phone, "new456"));
         assertFalse(canLogin(phone, "old123"));
     }

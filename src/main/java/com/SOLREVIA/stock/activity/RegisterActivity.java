@@ -239,11 +239,11 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPresenter> impleme
                 break;
             case R.id.tv_register:
                 isMessage = true;
-                if (mPresenter.checkForm() && mode == 1) {
+                if (mode == 1 && mPresenter.checkForm()) {
                     showLoading("注册中");
                     mPresenter.register();
                 }
-                if (mPresenter.checkForm2() && mode == 2) {
+                if (mode == 2 && mPresenter.checkForm2()) {
                     showLoading("密码修改中");
                     mPresenter.resetPassword();
                 }
