@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Job 6: search from the home tab, hot words, follow toggle on a result, opening a result.
@@ -130,6 +131,8 @@ public class SearchActivityTest extends AppTestBase {
         Talk newest = RetrofitUtil.getInstance().Api().getTalkList("solrevia", 1, 20).blockingFirst().getData().getList().get(0);
         RetrofitUtil.getInstance().Api().follow(me.getId(), newest.getUser().getId(), true).blockingFirst();
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        // Searches only once my follow list has arrived, as a user reads the screen first.
+        waitFor(() -> !ReflectionHelpers.<List<User>>getField(activity, "listFollow").isEmpty());
         RecyclerView rv = activity.findViewById(R.id.rv);
         ((EditText) activity.findViewById(R.id.et_search)).setText(newest.getUser().getNickName());
 
