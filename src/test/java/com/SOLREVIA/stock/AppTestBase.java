@@ -102,15 +102,26 @@ public abstract class AppTestBase {
     /** Scrolls the list to its end and swipes up on the refresh layout around it. */
     protected static void loadMore(View refresh, RecyclerView rv) {
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        swipe(refresh, 0.8f, -40);
+    }
+
+    /** Scrolls the list to its start and pulls down on the refresh layout around it. */
+    protected static void pullDown(View refresh, RecyclerView rv) {
+        rv.scrollToPosition(0);
+        swipe(refresh, 0.1f, 120);
+    }
+
+    /** Waits a second first, as a user lets the last load's footer close, then drags in five steps. */
+    private static void swipe(View refresh, float from, int step) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         float x = refresh.getWidth() / 2f;
-        float y = refresh.getHeight() * 0.8f;
+        float y = refresh.getHeight() * from;
         long t = SystemClock.uptimeMillis();
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 5; i++) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
         }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y - 200, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y + 5 * step, 0));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 }

@@ -56,7 +56,8 @@ public class MarketFragmentTest extends AppTestBase {
         RecyclerView rv = fragment.getView().findViewById(R.id.rv_market);
         waitFor(() -> rv.getAdapter().getItemCount() == 12 && rv.getAdapter().getItemViewType(0) == 0);
 
-        loadMore(fragment.getView().findViewById(R.id.refresh), rv);
+        View refresh = fragment.getView().findViewById(R.id.refresh);
+        loadMore(refresh, rv);
         waitFor(() -> rv.getAdapter().getItemCount() == expected.size());
         for (int i = 0; i < expected.size(); i++) {
             MTickersBean ticker = expected.get(i);
@@ -74,5 +75,11 @@ public class MarketFragmentTest extends AppTestBase {
         KChartDetailsActivity details = Robolectric.buildActivity(KChartDetailsActivity.class, chart).setup().get();
         TextView shown = (TextView) ((ViewGroup) details.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(expected.get(13).getM(), shown.getText().toString());
+
+        // The next swipe loads the last page; a pull down then shows the first page again.
+        loadMore(refresh, rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 30);
+        pullDown(refresh, rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 12);
     }
 }
