@@ -47,7 +47,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * The app reaches it as an HTTP proxy (-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=PORT), so requests
  * arrive in absolute form and are routed by path. Run alone from the project root:
  * {@code java stubs/server/stubserver/StubServer.java [port]} (default port 8089); tests call
- * {@link #start(int)} and {@link #stop()}.
+ * {@link #start(int)}, {@link #stop()} and {@link #restart()}.
  */
 public class StubServer {
 
@@ -56,7 +56,7 @@ public class StubServer {
     private static final String FINANCE = "http://stock.jrj.com.cn/hotstock/";
     private static final ZoneId ZONE = ZoneId.systemDefault();
 
-    private final HttpServer http;
+    private HttpServer http;
     private final Random random = new Random();
     private final Map<Integer, User> users = new LinkedHashMap<>();
     /** user id -> ids of the users it follows */
@@ -97,7 +97,11 @@ public class StubServer {
 
     private StubServer(int port) throws IOException {
         load(Path.of("stubs/server/seed.json"));
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        listen(new InetSocketAddress("127.0.0.1", port));
+    }
+
+    private void listen(InetSocketAddress address) throws IOException {
+        http = HttpServer.create(address, 0);
         http.createContext("/", this::handle);
         http.start();
     }
@@ -117,6 +121,15 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Listens again on its port after stop(), with its state kept, as a lost connection comes back. */
+    public void restart() {
+        try {
+            listen(http.getAddress());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The last SMS code "sent" to the phone, or null. */
@@ -260,7 +273,7 @@ public class StubServer {
             case "talk/getTalkList": return talkPage(talks, i(p, "pageNum") - 1, i(p, "pageSize"));
             case "talk/getAllTalkByUserId": return talkPage(talks.stream().filter(t -> t.userId == i(p, "userId"))
                     .collect(Collectors.toList()), i(p, "pageNum") - 1, i(p, "pageSize"));
-            case "talk/getCommentList": return getComments(num(json(body).get("talkId")));
+            case "talk/getCommentList": return getComments(num(json(body).get("talkId")), num(json(body).get("pageNum")));
             case "talk/commentTalk": return commentTalk(i(p, "id"), i(p, "selectId"), p.get("content"));
             case "talk/getIsZan": return ok("", likes.contains(i(p, "by") + ":" + i(p, "talkId")) ? 1.0 : 0.0);
             case "talk/userTalkOperation": return like(i(p, "userId"), i(p, "talkId"), i(p, "type"));
@@ -403,14 +416,15 @@ public class StubServer {
         return ok("", page(out, index0, size, true));
     }
 
-    private Object getComments(int talkId) {
+    /** Ten comments a page, oldest first, pages from 1. */
+    private Object getComments(int talkId, int pageNum) {
         List<Object> out = new ArrayList<>();
         for (Comment c : comments) {
             if (c.talkId == talkId) {
                 out.add(map("user", userJson(users.get(c.userId), false), "publishTime", c.time, "content", c.content));
             }
         }
-        return ok("", map("list", out, "hasMore", false));
+        return ok("", page(out, pageNum - 1, 10, true));
     }
 
     private Object commentTalk(int userId, int talkId, String content) {

@@ -47,14 +47,12 @@ public class MainActivity extends BaseActivity {
         setTransparencyBar();
         setNavigationBarColorBlack();
         Bundle extras = getIntent().getExtras();
-        if (extras != null) {
-            // With extras, only type 2 selects a tab here, and it opens the mine tab.
-            if (extras.getInt("type") == 2) {
-                showFragment(2);
-                // The change listener is attached further down, so checking a button here does not
-                // call showFragment a second time.
-                this.rb_mine.setChecked(true);
-            }
+        // Extra type 2 opens the mine tab; no extras or any other extras open home.
+        if (extras != null && extras.getInt("type") == 2) {
+            showFragment(2);
+            // The change listener is attached further down, so checking a button here does not
+            // call showFragment a second time.
+            this.rb_mine.setChecked(true);
         } else {
             showFragment(0);
             this.rb_home.setChecked(true);

@@ -15,6 +15,8 @@ import com.scrb.baselib.entity.BaseBean;
 import com.scrb.baselib.entity.User;
 import com.scrb.baselib.retrofit.RetrofitUtil;
 import com.scrb.baselib.util.SpUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
@@ -103,6 +105,20 @@ public abstract class AppTestBase {
     protected static void loadMore(View refresh, RecyclerView rv) {
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         swipe(refresh, 0.8f, -40);
+    }
+
+    /** Swipes up while the server is down, waits until the footer has closed, then brings the server back. */
+    protected static void loadMoreOffline(SmartRefreshLayout refresh, RecyclerView rv) {
+        server.stop();
+        try {
+            loadMore(refresh, rv);
+            waitFor(() -> {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                return refresh.getState() == RefreshState.None;
+            });
+        } finally {
+            server.restart();
+        }
     }
 
     /** Scrolls the list to its start and pulls down on the refresh layout around it. */

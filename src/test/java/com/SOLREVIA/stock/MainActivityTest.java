@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -74,5 +75,13 @@ public class MainActivityTest extends AppTestBase {
 
         EventBus.getDefault().post(new MessageEvent(0, 0));
         assertTrue(shown(activity) instanceof HomeFragment);
+    }
+
+    @Test
+    public void otherExtrasOpenHome() {
+        Intent intent = new Intent().putExtra("type", 1);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        assertTrue(shown(activity) instanceof HomeFragment);
+        assertTrue(((RadioButton) activity.findViewById(R.id.rb_home)).isChecked());
     }
 }

@@ -16,6 +16,7 @@ import com.scrb.baselib.util.MyUtil;
 import com.scrb.klinechart.request.base.KRequestManager;
 import com.scrb.klinechart.request.bean.MTickersBean;
 import com.scrb.klinechart.ui.activity.KChartDetailsActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +57,9 @@ public class MarketFragmentTest extends AppTestBase {
         RecyclerView rv = fragment.getView().findViewById(R.id.rv_market);
         waitFor(() -> rv.getAdapter().getItemCount() == 12 && rv.getAdapter().getItemViewType(0) == 0);
 
-        View refresh = fragment.getView().findViewById(R.id.refresh);
+        SmartRefreshLayout refresh = fragment.getView().findViewById(R.id.refresh);
+        // A load that fails while offline is asked again by the next swipe.
+        loadMoreOffline(refresh, rv);
         loadMore(refresh, rv);
         waitFor(() -> rv.getAdapter().getItemCount() == expected.size());
         for (int i = 0; i < expected.size(); i++) {

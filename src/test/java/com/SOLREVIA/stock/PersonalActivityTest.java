@@ -127,9 +127,9 @@ public class PersonalActivityTest extends AppTestBase {
         View row = list(follows).findViewHolderForAdapterPosition(0).itemView;
         row.findViewById(R.id.iv_follow).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dlg_follow_sure).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(1, shown(follows).size());
+        // The row goes and the counts drop once the server has agreed.
+        waitFor(() -> shown(follows).size() == 1);
         assertEquals(1, SpUtils.getUserInfo(page).getFollowCount());
         assertEquals("1\n\n关注", text(page, R.id.tv_follow));
         waitFor(() -> api().getUser(me.getId()).blockingFirst().getData().getFollowCount() == 1);

@@ -22,7 +22,9 @@ import com.scrb.baselib.retrofit.RetrofitUtil;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,6 +99,16 @@ public class SearchActivityTest extends AppTestBase {
         activity.findViewById(R.id.tv_search).performClick();
         List<Integer> want = expected(keyword);
         assertEquals(want, results(adapter, want));
+
+        // Two searches in a row list each talk once.
+        activity.findViewById(R.id.tv_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tv_search).performClick();
+        assertEquals(want, results(adapter, want));
+        Set<Integer> distinct = new HashSet<>();
+        for (Object talk : adapter.getData()) {
+            assertTrue(distinct.add(((Talk) talk).getId()));
+        }
 
         // A hot word searches its own text.
         TextView hot = activity.findViewById(R.id.tv_text1);

@@ -163,6 +163,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Lo
     @Override
     public void onError(Object message) {
         hideLoading();
+        showToast("未知错误");
     }
 
     @Override
@@ -179,6 +180,8 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Lo
         hideLoading();
         if (baseBean.isSuccess()) {
             et_code.setEnabled(true);
+            // Closed until the countdown ends, so no second code or countdown starts meanwhile.
+            isCanGetCode = false;
             showToast("验证码已发送至您的手机");
             // Shows 60 at once. The first tick after one second shows 59, and the label resets
             // when the count reaches 0.

@@ -185,8 +185,8 @@ public class PersonalActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
-        // Event id 1 rereads the follow count from the stored user info.
-        if (event.getId() == 1) {
+        // Event id 1 rereads the follow count from the stored user info, on one's own page only.
+        if (event.getId() == 1 && !isOther) {
             tv_follow.setText(SpUtils.getUserInfo(mContext).getFollowCount() + "\n\n关注");
         }
     }

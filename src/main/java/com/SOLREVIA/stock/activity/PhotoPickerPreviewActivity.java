@@ -90,9 +90,10 @@ public class PhotoPickerPreviewActivity extends BaseActivity {
                 previewPhotos.remove(nowSelectIndex - 1);
                 select.setText(nowSelectIndex + "/" + previewPhotos.size());
                 adapter.notifyDataSetChanged();
-                // With no photos left there is nothing to preview, so the screen closes.
+                // With no photos left there is nothing to preview, so the screen closes and hands
+                // back the empty list, as the back button does.
                 if (previewPhotos.size() == 0) {
-                    onBackPressed();
+                    onViewClick(findViewById(R.id.back));
                 }
             });
             dialog.show();

@@ -193,7 +193,7 @@ public class PublishActivity extends BaseMVPActivity<PublishPresenter> implement
     }
 
     /**
-     * A post needs non-empty text of at least 36 characters and at least one image in selectList.
+     * A post needs non-empty text of at least 36 characters and at least one image shown.
      */
     private Boolean check() {
         if (TextUtils.isEmpty(et_context.getText().toString())) {
@@ -203,7 +203,7 @@ public class PublishActivity extends BaseMVPActivity<PublishPresenter> implement
             showToast("说说内容不能少于36个字");
             return false;
         }
-        if (selectList == null || selectList.isEmpty()) {
+        if (imagePath.size() < 2) {
             showToast("请您添加图片");
             return false;
         }
@@ -219,11 +219,11 @@ public class PublishActivity extends BaseMVPActivity<PublishPresenter> implement
             case R.id.tv_publish:
                 if (check()) {
                     showLoading("发布说说中");
-                    // Only the first image of the latest pick is uploaded, sent as multipart form
-                    // field "file".
-                    String imgUrl = selectList.get(0).getCompressPath();
+                    // Only the first image shown (after the add slot) is uploaded, as it stands
+                    // after deletes and crops, sent as multipart form field "file".
+                    String imgUrl = imagePath.get(1);
                     RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), new File(imgUrl));
-                    MultipartBody.Part part = MultipartBody.Part.createFormData("file", selectList.get(0).getFileName(), requestBody);
+                    MultipartBody.Part part = MultipartBody.Part.createFormData("file", new File(imgUrl).getName(), requestBody);
                     mPresenter.uploadImg(part);
                 }
                 break;

@@ -145,6 +145,7 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPresenter> impleme
         hideLoading();
         if (data.isSuccess()) {
             et_code.setEnabled(true);
+            isCanGetCode = false;
             showToast("验证码已发送至您的手机");
             second = 60;
             tv_code.setText(String.valueOf(second) + "s后重试");
@@ -206,6 +207,7 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPresenter> impleme
     @Override
     public void onError(Object o) {
         hideLoading();
+        showToast("未知错误");
     }
 
     @Override

@@ -53,6 +53,8 @@ public class SearchActivity extends BaseMVPActivity<TalkPresenter> implements Ta
     LinearLayout llSearchHot;
     private int followPage = 1;
     private int pageNum = 1;
+    /** A chain of pages is running; restart: a newer search waits for its answer to start over. */
+    private boolean searching, restart;
     private TalkAdapter adapter = new TalkAdapter();
     private List<User> listFollow = new ArrayList<>();
     private List<Talk> listTalk = new ArrayList<>();
@@ -163,12 +165,22 @@ public class SearchActivity extends BaseMVPActivity<TalkPresenter> implements Ta
         new Handler().postDelayed(() -> {
             listTalk.clear();
             pageNum = 1;
-            mPresenter.getTalkData("solrevia", 1, 20);
+            // One chain of pages at a time, so two searches never append to the same list.
+            restart = searching;
+            searching = true;
+            if (!restart) {
+                mPresenter.getTalkData("solrevia", 1, 20);
+            }
         }, 500);
     }
 
     @Override
     public void setTalkData(BaseBean<DataBean<Talk>> data) {
+        if (restart) {
+            restart = false;
+            mPresenter.getTalkData("solrevia", pageNum, 20);
+            return;
+        }
         if (data.isSuccess() && !data.getData().getList().isEmpty()) {
             List<Talk> list = new ArrayList<>();
             for (Talk talk : data.getData().getList()) {
@@ -195,6 +207,8 @@ public class SearchActivity extends BaseMVPActivity<TalkPresenter> implements Ta
         if (pageNum < 4) {
             pageNum += 1;
             mPresenter.getTalkData("solrevia", pageNum, 20);
+        } else {
+            searching = false;
         }
         hideLoading();
 
@@ -250,7 +264,11 @@ public class SearchActivity extends BaseMVPActivity<TalkPresenter> implements Ta
 
     @Override
     public void onError(Object o) {
+        searching = false;
         hideLoading();
+        if (restart) {
+            search("");
+        }
     }
 
     @Override

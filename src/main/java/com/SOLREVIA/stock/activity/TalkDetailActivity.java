@@ -236,6 +236,10 @@ public class TalkDetailActivity extends BaseMVPActivity<TalkDetailPresenter> imp
 
     @Override
     public void zanTalk(BaseBean data) {
+        if(!data.isSuccess()){
+            showToast(data.getMsg());
+            return;
+        }
         iv_zan.setImageResource(R.mipmap.community_zan1);
         // The count label is bumped only on the first like seen by this screen, so repeated
         // successes don't add again.
@@ -248,6 +252,10 @@ public class TalkDetailActivity extends BaseMVPActivity<TalkDetailPresenter> imp
 
     @Override
     public void onError(Object o) {
+        // A failed load-more asks for the same page next time.
+        if (refresh.isLoading()) {
+            pageNum--;
+        }
         refresh.finishRefresh();
         refresh.finishLoadMore();
     }
@@ -264,12 +272,14 @@ public class TalkDetailActivity extends BaseMVPActivity<TalkDetailPresenter> imp
                 }
                 break;
             case 2:
-                // The Talk's counts are never updated, so this always shows original plus one,
+                // The Talk's like count is never updated, so this always shows original plus one,
                 // e.g. zanCount 5 shows 获赞6 however often case 2 runs.
                 tv_support.setText("获赞"+String.valueOf(talk.getZanCount()+1));
                 break;
             case 3:
-                tv_comment.setText("评论"+String.valueOf(talk.getCommentCount()+1));
+                // Each comment posted here adds one to the count kept in talk.
+                talk.setCommentCount(talk.getCommentCount()+1);
+                tv_comment.setText("评论"+String.valueOf(talk.getCommentCount()));
                 break;
 
         }

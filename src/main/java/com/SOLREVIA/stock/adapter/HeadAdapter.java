@@ -35,13 +35,17 @@ public class HeadAdapter extends BaseQuickAdapter<User, BaseViewHolder> {
         if(item !=null){
             // Each bind sends a follow-status request for the row's user. Its result sets the
             // background, not the image set above, and an error falls back to the not-followed
-            // background.
+            // background; an answer that comes after the row was bound to another user is dropped.
+            helper.itemView.setTag(R.id.iv_attend, item);
             RetrofitUtil.getInstance().Api() .isFollow(SpUtils.getUserInfo(mContext).getId(),item.getId())
                     .compose(RxThreadUtil.rxObservableSchedulerHelper())
                     .subscribe(new RequestSubscribe<BaseBean<Boolean>>(){
 
                         @Override
                         protected void onRequestSuccess(BaseBean<Boolean> response) {
+                            if(helper.itemView.getTag(R.id.iv_attend) != item){
+                                return;
+                            }
                             if(response.getData()){
                                 helper.setBackgroundRes(R.id.iv_attend,R.mipmap.attend1);
                             }
@@ -52,6 +56,9 @@ public class HeadAdapter extends BaseQuickAdapter<User, BaseViewHolder> {
 
                         @Override
                         protected void onRequestError(Throwable throwable) {
+                            if(helper.itemView.getTag(R.id.iv_attend) != item){
+                                return;
+                            }
                             helper.setBackgroundRes(R.id.iv_attend,R.mipmap.attend);
                         }
                     });

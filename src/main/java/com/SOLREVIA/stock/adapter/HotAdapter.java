@@ -19,10 +19,9 @@ public class HotAdapter extends BaseQuickAdapter<WindStormBean, BaseViewHolder> 
         helper.setText(R.id.tv_title,item.getTitle());
         helper.setText(R.id.tv_source,"所属风口   "+item.getSource());
 
-        // Only the first item gets an extra 19dp start margin; indexOf matches by equals, so a
-        // duplicate of the first item gets it too.
-        if(getData().indexOf(item)==0){
-            ((ViewGroup.MarginLayoutParams)helper.itemView.getLayoutParams()).setMarginStart(ViewUtil.Dp2Px(helper.itemView.getContext(),19));
-        }
+        // Only the first item gets an extra 19dp start margin, and a recycled row gets it back to 0;
+        // indexOf matches by equals, so a duplicate of the first item gets it too.
+        int start = getData().indexOf(item)==0 ? ViewUtil.Dp2Px(helper.itemView.getContext(),19) : 0;
+        ((ViewGroup.MarginLayoutParams)helper.itemView.getLayoutParams()).setMarginStart(start);
     }
 }

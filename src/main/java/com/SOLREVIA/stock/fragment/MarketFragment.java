@@ -112,7 +112,11 @@ public class MarketFragment extends BaseMVPFragment<MarketPresenter> implements 
 
     @Override
     public void onError(Object error) {
-        // Ends whichever indicator is running; the list keeps its data.
+        // Ends whichever indicator is running; the list keeps its data, and a failed load-more
+        // asks for the same page next time.
+        if (refresh.isLoading()) {
+            pageNum--;
+        }
         refresh.finishRefresh();
         refresh.finishLoadMore();
     }

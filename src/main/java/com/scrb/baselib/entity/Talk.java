@@ -46,4 +46,8 @@ public class Talk implements Serializable {
     public int getCommentCount() {
         return commentCount;
     }
+
+    public void setCommentCount(int commentCount) {
+        this.commentCount = commentCount;
+    }
 }

@@ -85,6 +85,7 @@ public class AttendFragmentTest extends CircleTestBase {
         waitFor(() -> icon(heads, 0) == R.mipmap.attend);
         assertFalse(follows(me, first));
 
+        loadMoreOffline(page.findViewById(R.id.refresh), talks);
         loadMore(page.findViewById(R.id.refresh), talks);
         expected.addAll(serverTalkIds(2, 5));
         waitFor(() -> talkAdapter.getData().size() > 5);

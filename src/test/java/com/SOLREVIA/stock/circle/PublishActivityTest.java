@@ -28,6 +28,7 @@ import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.scrb.baselib.entity.PhotoBean;
 import com.scrb.baselib.entity.Talk;
 import com.scrb.baselib.util.GlideEngine;
@@ -48,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Job 17: publishing a talk with pictures picked, previewed (swipe, delete, crop) and uploaded.
@@ -80,6 +82,13 @@ public class PublishActivityTest extends CircleTestBase {
         return out;
     }
 
+    /** Taps the add tile; PictureSelector takes a tap within 800 ms of the last, in any test, as a double tap. */
+    private static Intent openGallery(PublishActivity activity, RecyclerView rvImage) {
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+        row(rvImage, 0).findViewById(R.id.img).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     @Test
     public void picksPreviewsAndPublishesWithFirstPicture() throws Exception {
         newUser();
@@ -99,8 +108,7 @@ public class PublishActivityTest extends CircleTestBase {
         assertEquals("请您添加图片", tapAndToast(activity, R.id.tv_publish));
 
         // The add tile opens the gallery for up to three pictures; three real files come back.
-        row(rvImage, 0).findViewById(R.id.img).performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivity();
+        Intent pick = openGallery(activity, rvImage);
         assertEquals(PictureSelectorActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals(3, PictureSelectionConfig.getInstance().maxSelectNum);
         assertSame(GlideEngine.createGlideEngine(), PictureSelectionConfig.imageEngine);
@@ -147,8 +155,10 @@ public class PublishActivityTest extends CircleTestBase {
         assertEquals(List.of(picked.get(0).getCompressPath(), cropped.getPath()), List.of(photos.get(0).getPath(), photos.get(1).getPath()));
         shadowOf(activity).receiveResult(previewIntent, shadowOf(preview).getResultCode(), edited);
         assertEquals("+xx", tiles(rvImage));
+        row(rvImage, 1).findViewById(R.id.img_delete).performClick();
+        assertEquals("+x", tiles(rvImage));
 
-        // Publishing uploads the first picture and publishes the text with its reference.
+        // Publishing uploads the first picture shown, the cropped one, and publishes the text with its reference.
         tapAndToast(activity, R.id.tv_publish);
         waitFor(activity::isFinishing);
         assertEquals("发表成功", ShadowToast.getTextOfLatestToast());
@@ -159,6 +169,30 @@ public class PublishActivityTest extends CircleTestBase {
         waitFor(() -> !adapter.getData().isEmpty());
         Talk talk = adapter.getItem(0);
         assertEquals(content, talk.getContent());
-        assertArrayEquals(Files.readAllBytes(Paths.get(picked.get(0).getCompressPath())), new URL(talk.getPicture()).openStream().readAllBytes());
+        assertArrayEquals(Files.readAllBytes(Paths.get(cropped.getPath())), new URL(talk.getPicture()).openStream().readAllBytes());
+    }
+
+    @Test
+    public void previewEmptiedHandsBackNoPictures() throws Exception {
+        newUser();
+        PublishActivity activity = Robolectric.buildActivity(PublishActivity.class).setup().get();
+        RecyclerView rvImage = activity.findViewById(R.id.rv_image);
+        ((EditText) activity.findViewById(R.id.et_context)).setText("今天复盘：大盘缩量震荡，板块轮动加快，我继续持有消费龙头，同时关注新能源回调后的机会。");
+        Intent pick = openGallery(activity, rvImage);
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(png(new File(activity.getCacheDir(), "one.png"), Color.RED).getPath());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(List.of(media))));
+
+        // Deleting the only picture in the preview closes it and hands back an empty list.
+        row(rvImage, 1).findViewById(R.id.img).performClick();
+        Intent previewIntent = shadowOf(activity).getNextStartedActivity();
+        PhotoPickerPreviewActivity preview = Robolectric.buildActivity(PhotoPickerPreviewActivity.class, previewIntent).setup().get();
+        preview.findViewById(R.id.checkBox).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dlg_my_confirm).performClick();
+        assertTrue(preview.isFinishing());
+        shadowOf(activity).receiveResult(previewIntent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        assertEquals("+", tiles(rvImage));
+        assertEquals("请您添加图片", tapAndToast(activity, R.id.tv_publish));
     }
 }

@@ -46,6 +46,9 @@ public class RecommendFragmentTest extends CircleTestBase {
         assertEquals(expected, ids(adapter.getData()));
         assertEquals(adapter.getItem(0).getContent(), text(row(rv, 0), R.id.tv_title));
 
+        // A load that fails while offline leaves the list; the next one brings page 2.
+        loadMoreOffline(page.findViewById(R.id.refresh), rv);
+        assertEquals(expected, ids(adapter.getData()));
         loadMore(page.findViewById(R.id.refresh), rv);
         expected.addAll(serverTalkIds(2, 12));
         assertTrue(expected.size() > 12);

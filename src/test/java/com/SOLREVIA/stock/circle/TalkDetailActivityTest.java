@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.SOLREVIA.stock.MainActivity;
@@ -112,5 +113,25 @@ public class TalkDetailActivityTest extends CircleTestBase {
         Intent personal = shadowOf(activity).getNextStartedActivity();
         assertEquals(PersonalActivity.class.getName(), personal.getComponent().getClassName());
         assertEquals(author.getId(), ((User) personal.getSerializableExtra("user")).getId());
+    }
+
+    @Test
+    public void commentsLoadPageByPage() {
+        User author = newUser();
+        api().publishTalk(author.getId(), "paged comments " + System.nanoTime(), null).blockingFirst();
+        Talk talk = api().getTalkList("solrevia", 1, 1).blockingFirst().getData().getList().get(0);
+        List<String> expected = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            api().commentTalk(author.getId(), talk.getId(), "comment " + i).blockingFirst();
+            expected.add(author.getNickName() + ":comment " + i);
+        }
+        TalkDetailActivity activity = Robolectric.buildActivity(TalkDetailActivity.class, new Intent().putExtra("talk", talk)).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        TalkCommentAdapter comments = (TalkCommentAdapter) rv.getAdapter();
+        waitFor(() -> comments.getData().size() == 10);
+        ((NestedScrollView) rv.getParent().getParent()).fullScroll(View.FOCUS_DOWN);
+        loadMore(activity.findViewById(R.id.refresh), rv);
+        waitFor(() -> comments.getData().size() > 10);
+        assertEquals(expected, comments(comments.getData()));
     }
 }

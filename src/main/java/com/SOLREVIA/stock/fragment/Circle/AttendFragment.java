@@ -256,6 +256,11 @@ public class AttendFragment extends BaseMVPFragment<TalkPresenter> implements Ta
 
     @Override
     public void onError(Object o) {
+        // A failed load-more asks for the same page next time.
+        if (refresh.isLoading()) {
+            pageNum--;
+        }
         refresh.finishRefresh();
+        refresh.finishLoadMore();
     }
 }

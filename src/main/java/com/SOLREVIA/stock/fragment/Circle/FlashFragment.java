@@ -92,6 +92,10 @@ public class FlashFragment extends BaseMVPFragment<FlashPresenter> implements Fl
 
     @Override
     public void onError(Object o) {
+        // A failed load-more asks for the same page next time.
+        if (refresh.isLoading()) {
+            pageNum--;
+        }
         refresh.finishRefresh();
         refresh.finishLoadMore();
     }

@@ -76,14 +76,16 @@ public class RecommendFragment extends BaseMVPFragment<RecommendPresenter> imple
 
     @Override
     public void setRecommend(BaseBean<DataBean<Talk>> data) {
-        // A failed response leaves the list untouched, but refresh and load-more are still
-        // finished so the indicators stop.
+        // A failed response leaves the list untouched, and a failed load-more asks for the same
+        // page next time, but refresh and load-more are still finished so the indicators stop.
         if (data.isSuccess()){
             if (pageNum==1){
                 adapter.setNewData(data.getData().getList());
             }else {
                 adapter.addData(data.getData().getList());
             }
+        } else if (refresh.isLoading()) {
+            pageNum--;
         }
         refresh.finishRefresh();
         refresh.finishLoadMore();
@@ -106,6 +108,11 @@ public class RecommendFragment extends BaseMVPFragment<RecommendPresenter> imple
 
     @Override
     public void onError(Object o) {
+        // A failed load-more asks for the same page next time.
+        if (refresh.isLoading()) {
+            pageNum--;
+        }
         refresh.finishRefresh();
+        refresh.finishLoadMore();
     }
 }

@@ -67,8 +67,8 @@ public class FinanceFragment extends BaseMVPFragment<FinancePresenter> implement
                 // This screen sends type 3 with a FlashBean, while WindFragment sends type 2 with
                 // a WindStormBean.
                 bundle.putInt("type",3);
-                // position indexes list, which is the same list last handed to setNewData.
-                bundle.putSerializable("obj",list.get(position));
+                // The adapter's own row, as a refresh may have replaced list meanwhile.
+                bundle.putSerializable("obj",FinanceFragment.this.adapter.getItem(position));
                 gotoActivity(FlashDetailActivity.class,bundle);
             }else {
                 showLoginDialog();

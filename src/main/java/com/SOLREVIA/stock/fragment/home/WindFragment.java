@@ -76,9 +76,10 @@ public class WindFragment extends BaseMVPFragment<WindPresenter> implements Wind
 
     @Override
     public void setWind(BaseBean<DataBean<WindStormBean>> data) {
-        // Cleared first so a refresh never appends to the earlier entries.
-        list.clear();
         if(data.isSuccess()){
+            // Cleared first so a refresh never appends to the earlier entries; a failed answer
+            // leaves the rows shown and the adapter's list as they are.
+            list.clear();
             // the first three entries are skipped
             for(int i=0;i<data.getData().getList().size();i++){
                 // Skips indexes 0, 1 and 2: 12 returned gives 9 kept, and 3 or fewer gives an

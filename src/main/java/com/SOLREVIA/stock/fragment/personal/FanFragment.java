@@ -118,6 +118,11 @@ public class FanFragment extends BaseMVPFragment<FanPresenter> implements FanCon
             showToast("取消关注");
             // Removes by object equality; if the user is no longer in the list, nothing changes.
             adapter.getData().remove(item);
+            adapter.notifyDataSetChanged();
+            // this.user is the logged-in user read from SpUtils in initView.
+            this.user.setFollowCount(this.user.getFollowCount()-1);
+            SpUtils.saveUserInfo(mActivity,this.user);
+            EventBus.getDefault().post((new MessageEvent(1, 0)));
         }else{
             showToast("网络出错，请稍后再试");
         }
@@ -126,13 +131,16 @@ public class FanFragment extends BaseMVPFragment<FanPresenter> implements FanCon
     @Override
     public void setFollowList(BaseBean<DataBean<User>> data) {
         if(data.isSuccess()){
-            // An empty page leaves the adapter as is, and pageNum keeps its raised value.
+            // An empty later page leaves the adapter as is, and pageNum keeps its raised value;
+            // an empty first page empties it.
             if(!data.getData().getList().isEmpty()){
                 if(pageNum == 1){
                     adapter.setNewData(data.getData().getList());
                 }else{
                     adapter.addData(data.getData().getList());
                 }
+            }else if(pageNum == 1){
+                adapter.setNewData(null);
             }
         }
 
@@ -144,6 +152,10 @@ public class FanFragment extends BaseMVPFragment<FanPresenter> implements FanCon
 
     @Override
     public void onError(Object data) {
+        // A failed load-more asks for the same page next time.
+        if (refresh.isLoading()) {
+            pageNum--;
+        }
         refresh.finishRefresh();
         refresh.finishLoadMore();
     }
@@ -152,15 +164,8 @@ public class FanFragment extends BaseMVPFragment<FanPresenter> implements FanCon
     private void showFollowDialog(User user,int pos) {
         FollowDialog followDialog = new FollowDialog(mActivity);
         followDialog.setDialogListener(() -> {
-            // The row is removed and the count lowered at once, before the response reaches
-            // followUser.
+            // The row is removed and the count lowered in followUser, once the server agrees.
             mPresenter.followUser(SpUtils.getUserInfo(mActivity).getId(),user.getId(),false,user);
-            adapter.remove(pos);
-            // Here user is the tapped row; this.user is the logged-in user read from SpUtils in
-            // initView.
-            this.user.setFollowCount(this.user.getFollowCount()-1);
-            SpUtils.saveUserInfo(mActivity,this.user);
-            EventBus.getDefault().post((new MessageEvent(1, 0)));
         });
 
         followDialog.show();

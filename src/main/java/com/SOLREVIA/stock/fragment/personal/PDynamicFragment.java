@@ -124,7 +124,10 @@ public class PDynamicFragment extends BaseMVPFragment<TalkPresenter> implements 
 
     @Override
     public void onError(Object data) {
-        // Stops both indicators on failure; a raised pageNum is not rolled back.
+        // Stops both indicators on failure; a failed load-more asks for the same page next time.
+        if (refresh.isLoading()) {
+            pageNum--;
+        }
         refresh.finishRefresh();
         refresh.finishLoadMore();
     }

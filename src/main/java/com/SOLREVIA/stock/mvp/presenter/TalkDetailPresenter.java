@@ -64,9 +64,9 @@ public class TalkDetailPresenter extends BasePresenter<TalkDetailContract.View> 
     @Override
     public void getCommentData(int pageNum, int talkId) {
         if (!isViewAttached()) return;
-        // The comment query is sent as a JSON body built from CommentJson(talkId), with an
+        // The comment query is sent as a JSON body built from CommentJson(talkId, pageNum), with an
         // application/json content type.
-        String json = JsonUtils.setJson(new CommentJson(talkId));
+        String json = JsonUtils.setJson(new CommentJson(talkId, pageNum));
         RequestBody body = RequestBody.create(MediaType.parse("application/json"),json);
         model.getCommentData(body)
                 .as(mView.bindAutoDispose())
