@@ -12,14 +12,14 @@ public interface FanContract {
         /**
          * Results are paged and wrapped in DataBean.
          */
-        Observable<BaseBean<DataBean<User>>> getFollowList(int userId, int targetId, int pageIndex, int pageSize);
+        Observable<BaseBean<DataBean<User>>> getFollowList(int userId, int type, int pageIndex, int pageSize);
 
         Observable<BaseBean> followUser(int userId, int targetId, Boolean isFollow);
 
     }
 
     interface Presenter {
-        void getFollowList(int userId, int targetId, int pageIndex, int pageSize);
+        void getFollowList(int userId, int type, int pageIndex, int pageSize);
 
         /**
          * The User is not passed to the Model; it is carried through to View.followUser together

@@ -13,14 +13,14 @@ public interface FinanceContract {
         /**
          * Returns a plain List rather than a DataBean page.
          */
-        Observable<BaseBean<List<FinanceTalk>>> getFinance(String keyword, int pageIndex, int pageSize);
+        Observable<BaseBean<List<FinanceTalk>>> getFinance(String date, int pageIndex, int pageSize);
     }
 
     interface Presenter {
         /**
-         * The keyword and paging values are passed to the Model unchanged.
+         * The date and paging values are passed to the Model unchanged.
          */
-        void getFinance(String keyword, int pageIndex, int pageSize);
+        void getFinance(String date, int pageIndex, int pageSize);
     }
 
     interface View extends BaseView {

@@ -16,10 +16,10 @@ public interface HomeContract {
 
     interface Presenter {
         /**
-         * The Presenter packs the keyword and paging values into the Object map that Model.getWind
+         * The Presenter packs the project and paging values into the Object map that Model.getWind
          * takes.
          */
-        void getWind(String keyword, int page, int pageSize);
+        void getWind(String project, int page, int pageSize);
     }
 
     interface View extends BaseView {

@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 
 public interface LoginContract {
     interface Model {
-        Observable<BaseBean<User>> login(String code, String password, int platform, String cid, String logo);
+        Observable<BaseBean<User>> login(String phone, String pwd, int type, String channelId, String project);
 
         Observable<BaseBean> sendCode(String phone, String code, String extra, int type);
     }
@@ -24,7 +24,7 @@ public interface LoginContract {
 
         Boolean checkForm2();
 
-        void login(String code, String password, int platform, String cid, String logo);
+        void login(String phone, String passwordOrCode, int loginType, String project, String code);
 
         /**
          * Unlike Model.sendCode, this takes no arguments.

@@ -12,7 +12,7 @@ public interface PublishContract {
         /**
          * Images are passed as a single String.
          */
-        Observable<PublishTalk> publishTalk(int type, String content, String imgs);
+        Observable<PublishTalk> publishTalk(int userId, String content, String imgs);
 
         /**
          * Returns the upload result as a String, apart from publishTalk.
@@ -21,7 +21,7 @@ public interface PublishContract {
     }
 
     interface Presenter {
-        void publishTalk(int type, String content, String imgs);
+        void publishTalk(int userId, String content, String imgs);
 
         void uploadImg(MultipartBody.Part file);
 

@@ -12,11 +12,11 @@ public interface RecommendContract {
         /**
          * Results are paged and wrapped in DataBean, in the same shape as the talk lists.
          */
-        Observable<BaseBean<DataBean<Talk>>> getRecommend(String keyword, int pageIndex, int pageSize);
+        Observable<BaseBean<DataBean<Talk>>> getRecommend(String project, int pageIndex, int pageSize);
     }
 
     interface Presenter {
-        void getRecommend(String keyword, int pageIndex, int pageSize);
+        void getRecommend(String project, int pageIndex, int pageSize);
 
     }
 

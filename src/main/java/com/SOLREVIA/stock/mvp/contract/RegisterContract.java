@@ -8,13 +8,13 @@ import io.reactivex.Observable;
 public interface RegisterContract {
     interface Model {
         /**
-         * isFromBackup and cid have no matching View getter.
+         * recommendedUid and channelId have no matching View getter.
          */
-        Observable<BaseBean> register(String phone, String password, String password2, String code, int isFromBackup, String cid);
+        Observable<BaseBean> register(String phone, String confirmPassword, String pwd, String code, int recommendedUid, String channelId);
 
         Observable<BaseBean> sendCode(String phone, String code, String extra, int type);
 
-        Observable<BaseBean> resetPassword(String phone, String password, String password2, String code, String cid);
+        Observable<BaseBean> resetPassword(String phone, String confirmPassword, String pwd, String code, String channel);
     }
 
     interface Presenter {

@@ -10,15 +10,15 @@ import okhttp3.RequestBody;
 public interface SplashContract {
     interface Model {
         /**
-         * The first method posts a RequestBody. The second takes only a url.
+         * The first method posts a RequestBody. The second takes only the channel.
          */
         Observable<SDResult> getWebURL(RequestBody requestBody);
-        Observable<SDResult> getWebURL1(String url);
+        Observable<SDResult> getWebURL1(String channel);
     }
 
     interface Presenter {
-        void getWebURL(String url);
-        void getWebURL1(String url);
+        void getWebURL(String channel);
+        void getWebURL1(String channel);
 
     }
 

@@ -13,16 +13,13 @@ import java.util.List;
 public interface TalkContract {
     interface Model {
         /**
-         * Talks are filtered by a status string here and by userId in getTalkDataP.
+         * Talks are filtered by a project string here and by userId in getTalkDataP.
          */
-        Observable<BaseBean<DataBean<Talk>>> getTalkData(String status, int page, int pageSize);
+        Observable<BaseBean<DataBean<Talk>>> getTalkData(String project, int page, int pageSize);
 
         Observable<BaseBean<DataBean<Talk>>> getTalkDataP(int userId,int page, int pageSize);
 
-        /**
-         * Takes a type instead of FanContract's targetId.
-         */
-        Observable<BaseBean<DataBean<User>>> getFollowList(int type, int userId, int page, int pageSize);
+        Observable<BaseBean<DataBean<User>>> getFollowList(int userId, int type, int page, int pageSize);
 
         Observable<BaseBean> followUser(int userId,int targetId,Boolean isFollow);
 
@@ -33,17 +30,17 @@ public interface TalkContract {
     }
 
     interface Presenter {
-        void getTalkData(String status, int page, int pageSize);
+        void getTalkData(String project, int page, int pageSize);
 
         void getTalkDataP(int userId,int page, int pageSize);
 
-        void getFollowList(int type, int userId, int page, int pageSize);
+        void getFollowList(int userId, int type, int page, int pageSize);
 
         /**
-         * The User, position and zan are not passed to the Model. They travel back to
+         * The User, position and isHead are not passed to the Model. They travel back to
          * View.followUser with the result, so the view can act on the right entry.
          */
-        void followUser(int userId,int targetId,Boolean isFollow,User user,int position,boolean zan);
+        void followUser(int userId,int targetId,Boolean isFollow,User user,int position,boolean isHead);
 
         void getHead(int userId);
 
@@ -56,7 +53,7 @@ public interface TalkContract {
 
         void setHead(BaseBean<List<User>> result);
 
-        void followUser(BaseBean result,User user,int position,boolean zan);
+        void followUser(BaseBean result,User user,int position,boolean isHead);
 
     }
 }

@@ -16,14 +16,14 @@ public interface TalkDetailContract {
          */
         Observable<BaseBean<DataBean<CommentBean>>> getCommentData(RequestBody body);
 
-        Observable<BaseBean> zanTalk(int talkId,int userId,int type,String cId);
+        Observable<BaseBean> zanTalk(int userId,int talkId,int type,String content);
 
-        Observable<BaseBean> commentTalk(int talkId, int userId, String content);
+        Observable<BaseBean> commentTalk(int userId, int talkId, String content);
 
         /**
          * Returns a Double, not a Boolean.
          */
-        Observable<BaseBean<Double>> isZan(int talkId,int userId,int type);
+        Observable<BaseBean<Double>> isZan(int userId,int talkId,int type);
 
         Observable<BaseBean<Boolean>> getIsFollow(int userId,int targetId);
 
@@ -37,13 +37,13 @@ public interface TalkDetailContract {
         /**
          * Only talkId and page come in, so the Presenter must build the RequestBody for the Model.
          */
-        void getCommentData(int talkId, int page);
+        void getCommentData(int pageNum, int talkId);
 
-        void zanTalk(int talkId,int userId,int type,String cId);
+        void zanTalk(int userId,int talkId,int type,String content);
 
-        void commentTalk(int talkId, int userId, String content);
+        void commentTalk(int userId, int talkId, String content);
 
-        void isZan(int talkId,int userId,int type);
+        void isZan(int userId,int talkId,int type);
 
         void getIsFollow(int userId,int targetId);
 

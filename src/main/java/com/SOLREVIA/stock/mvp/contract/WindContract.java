@@ -12,7 +12,7 @@ import java.util.HashMap;
 public interface WindContract {
     interface Model {
         /**
-         * Keyword and paging values arrive as an Object map built by the Presenter.
+         * Project and paging values arrive as an Object map built by the Presenter.
          */
         Observable<BaseBean<DataBean<WindStormBean>>> getWind(HashMap<String, Object> params);
     }
@@ -21,7 +21,7 @@ public interface WindContract {
         /**
          * Same signature as HomeContract.getWind.
          */
-        void getWind(String keyword, int page, int pageSize);
+        void getWind(String project, int page, int pageSize);
     }
 
     interface View extends BaseView {

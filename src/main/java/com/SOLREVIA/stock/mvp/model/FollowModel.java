@@ -9,12 +9,11 @@ import io.reactivex.Observable;
 
 public class FollowModel implements FollowContract.Model {
     /**
-     * This is the same isFollow call as TalkDetailModel.getIsFollow. Its first argument is named
-     * by here and moudle there.
+     * This is the same isFollow call as TalkDetailModel.getIsFollow.
      */
     @Override
-    public Observable<BaseBean<Boolean>> getFollow(int by, int params) {
-        return RetrofitUtil.getInstance().Api().isFollow(by,params)
+    public Observable<BaseBean<Boolean>> getFollow(int userId, int followId) {
+        return RetrofitUtil.getInstance().Api().isFollow(userId,followId)
                 .compose(RxThreadUtil.rxObservableSchedulerHelper());
     }
 }

@@ -10,12 +10,9 @@ import io.reactivex.Observable;
 import okhttp3.MultipartBody;
 
 public class PublishModel implements PublishContract.Model {
-    /**
-     * Despite the name fileList, only one MultipartBody.Part is sent per call.
-     */
     @Override
-    public Observable<String> uploadImg(MultipartBody.Part fileList) {
-        return RetrofitUtil.getInstance().Api().uploadImg(fileList)
+    public Observable<String> uploadImg(MultipartBody.Part file) {
+        return RetrofitUtil.getInstance().Api().uploadImg(file)
                 .compose(RxThreadUtil.rxObservableSchedulerHelper());
     }
 

@@ -11,14 +11,14 @@ import okhttp3.RequestBody;
 
 public class SplashModel implements SplashContract.Model {
     @Override
-    public Observable<SDResult> getWebURL1(String param) {
-        return RetrofitUtil.getInstance().Api().getWebURL1(param)
+    public Observable<SDResult> getWebURL1(String channel) {
+        return RetrofitUtil.getInstance().Api().getWebURL1(channel)
                 .compose(RxThreadUtil.rxObservableSchedulerHelper());
     }
 
     @Override
-    public Observable<SDResult> getWebURL(RequestBody map) {
-        return RetrofitUtil.getInstance().Api().getWebURL(map)
+    public Observable<SDResult> getWebURL(RequestBody requestBody) {
+        return RetrofitUtil.getInstance().Api().getWebURL(requestBody)
                 .compose(RxThreadUtil.rxObservableSchedulerHelper());
     }
 }

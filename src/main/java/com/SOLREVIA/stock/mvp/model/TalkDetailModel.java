@@ -13,12 +13,11 @@ import okhttp3.RequestBody;
 
 public class TalkDetailModel implements TalkDetailContract.Model {
     /**
-     * This is the same isFollow call as FollowModel.getFollow. moudle is forwarded as its first
-     * argument.
+     * This is the same isFollow call as FollowModel.getFollow.
      */
     @Override
-    public Observable<BaseBean<Boolean>> getIsFollow(int moudle, int friendUserId) {
-        return RetrofitUtil.getInstance().Api().isFollow(moudle,friendUserId)
+    public Observable<BaseBean<Boolean>> getIsFollow(int userId, int followId) {
+        return RetrofitUtil.getInstance().Api().isFollow(userId,followId)
                 .compose(RxThreadUtil.rxObservableSchedulerHelper());
     }
 
@@ -34,14 +33,14 @@ public class TalkDetailModel implements TalkDetailContract.Model {
      * The query is a RequestBody built by the caller. This method adds no paging or filters.
      */
     @Override
-    public Observable<BaseBean<DataBean<CommentBean>>> getCommentData(RequestBody map) {
-        return RetrofitUtil.getInstance().Api().getCommentList(map)
+    public Observable<BaseBean<DataBean<CommentBean>>> getCommentData(RequestBody body) {
+        return RetrofitUtil.getInstance().Api().getCommentList(body)
                 .compose(RxThreadUtil.rxObservableSchedulerHelper());
     }
 
     @Override
-    public Observable<BaseBean> commentTalk(int id, int selectId, String content) {
-        return RetrofitUtil.getInstance().Api().commentTalk(id,selectId,content)
+    public Observable<BaseBean> commentTalk(int userId, int talkId, String content) {
+        return RetrofitUtil.getInstance().Api().commentTalk(userId,talkId,content)
                 .compose(RxThreadUtil.rxObservableSchedulerHelper());
     }
 
@@ -49,8 +48,8 @@ public class TalkDetailModel implements TalkDetailContract.Model {
      * Unlike the follow check, the result is wrapped as a Double, not a Boolean.
      */
     @Override
-    public Observable<BaseBean<Double>> isZan(int by, int talkId, int operation) {
-        return RetrofitUtil.getInstance().Api().getIsZan(by,talkId,operation)
+    public Observable<BaseBean<Double>> isZan(int userId, int talkId, int type) {
+        return RetrofitUtil.getInstance().Api().getIsZan(userId,talkId,type)
                 .compose(RxThreadUtil.rxObservableSchedulerHelper());
     }
 

@@ -39,10 +39,10 @@ public class PublishPresenter extends BasePresenter<PublishContract.View> implem
     }
 
     @Override
-    public void publishTalk(int userId, String title, String imgUrl) {
+    public void publishTalk(int userId, String content, String imgUrl) {
         if (isViewAttached()) {
-            // title and imgUrl pass through unchanged; nothing here checks they are non-empty.
-            model.publishTalk(userId, title, imgUrl)
+            // content and imgUrl pass through unchanged; nothing here checks they are non-empty.
+            model.publishTalk(userId, content, imgUrl)
                     .as(mView.bindAutoDispose())
                     .subscribe(new RequestSubscribe<PublishTalk>() {
                         @Override

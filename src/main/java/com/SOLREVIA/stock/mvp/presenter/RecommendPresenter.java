@@ -16,11 +16,11 @@ public class RecommendPresenter extends BasePresenter<RecommendContract.View> im
     private RecommendModel model = new RecommendModel();
 
     @Override
-    public void getRecommend(String style, int pageNum, int pageSize) {
+    public void getRecommend(String project, int pageNum, int pageSize) {
         if (isViewAttached()) {
-            // style is passed through as given; a request goes out only while a view is attached,
+            // project is passed through as given; a request goes out only while a view is attached,
             // and the paged result reaches the view unchanged.
-            model.getRecommend(style, pageNum, pageSize)
+            model.getRecommend(project, pageNum, pageSize)
                     .as(mView.bindAutoDispose())
                     .subscribe(new RequestSubscribe<BaseBean<DataBean<Talk>>>() {
                         @Override
