@@ -61,7 +61,7 @@ public class PrivacyActivityTest extends AppTestBase {
         String web = "http://rap2api.taobao.org/app/mock/279846/example/btbdr/web/index.html";
         assertEquals(web, loaded(open(web, "网页")));
 
-        agreement.findViewById(2131296544).performClick();
+        agreement.findViewById(R.id.iv_head_back).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(agreement.isFinishing());
     }

@@ -27,7 +27,7 @@ public class AboutActivity extends BaseActivity {
     @BindView(R.id.rl_my_head)
     RelativeLayout rl_my_head;
     @BindView(R.id.tv_head_title)
-    TextView tv_title;
+    TextView tv_head_title;
     @BindView(R.id.tv_version)
     TextView tv_version;
 
@@ -40,7 +40,7 @@ public class AboutActivity extends BaseActivity {
     protected void initView() {
         setTransparencyBar();
         ((RelativeLayout.LayoutParams) this.rl_my_head.getLayoutParams()).topMargin = getStatusHeight();
-        this.tv_title.setText("关于我们");
+        this.tv_head_title.setText("关于我们");
         this.tv_version.setText("当前版本：" + MyUtil.getVersion(this));
     }
 

@@ -31,7 +31,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     public AboutActivity_ViewBinding(final AboutActivity aboutActivity, View view) {
         this.target = aboutActivity;
         aboutActivity.tv_version = Utils.findRequiredViewAsType(view, R.id.tv_version, "field 'tv_version'", TextView.class);
-        aboutActivity.tv_title = Utils.findRequiredViewAsType(view, R.id.tv_head_title, "field 'tv_title'", TextView.class);
+        aboutActivity.tv_head_title = Utils.findRequiredViewAsType(view, R.id.tv_head_title, "field 'tv_head_title'", TextView.class);
         aboutActivity.rl_my_head = Utils.findRequiredViewAsType(view, R.id.rl_my_head, "field 'rl_my_head'", RelativeLayout.class);
         // findRequiredView throws if the id is absent. The description string names the binding in
         // that error.
@@ -71,7 +71,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
         if (aboutActivity != null) {
             this.target = null;
             aboutActivity.tv_version = null;
-            aboutActivity.tv_title = null;
+            aboutActivity.tv_head_title = null;
             aboutActivity.rl_my_head = null;
             this.view7f090120.setOnClickListener(null);
             this.view7f090120 = null;

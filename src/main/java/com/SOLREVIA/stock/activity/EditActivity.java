@@ -17,6 +17,7 @@ import com.SOLREVIA.stock.base.BaseMVPActivity;
 import com.SOLREVIA.stock.mvp.contract.EditContract;
 import com.SOLREVIA.stock.mvp.presenter.EditPresenter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scrb.baselib.entity.BaseBean;
 import com.scrb.baselib.entity.User;
@@ -64,7 +65,7 @@ public class EditActivity extends BaseMVPActivity<EditPresenter> implements Edit
     }
 
     @Override
-    public void showLoadingView(String str) {
+    public void showLoadingView(String msg) {
     }
 
     @Override
@@ -84,24 +85,24 @@ public class EditActivity extends BaseMVPActivity<EditPresenter> implements Edit
     @Override
     protected void initView() {
         this.tv_head_title.setText("编辑资料");
-        this.tv_head_sure.setVisibility(0);
+        this.tv_head_sure.setVisibility(View.VISIBLE);
         GlideUtils.intoHead(this, SpUtils.getUserInfo(this).getHead(), this.iv_head);
         this.tv_name.setText(SpUtils.getUserInfo(this).getNickName());
         this.et_sign.setText(SpUtils.getUserInfo(this).getSignature());
     }
 
     /**
-     * Builds the user update from the current fields. An empty str leaves head unset on the new
-     * User.
+     * Builds the user update from the current fields. An empty imageUrl leaves head unset on the
+     * new User.
      */
     @Override
-    public void updateImg(String str) {
+    public void updateImg(String imageUrl) {
         User user = new User();
         user.setId(SpUtils.getUserInfo(this).getId());
         user.setNickName(this.tv_name.getText().toString());
         user.setSignature(this.et_sign.getText().toString());
-        if (!TextUtils.isEmpty(str)) {
-            user.setHead(str);
+        if (!TextUtils.isEmpty(imageUrl)) {
+            user.setHead(imageUrl);
         }
         mPresenter.updateUser(user);
     }
@@ -121,7 +122,7 @@ public class EditActivity extends BaseMVPActivity<EditPresenter> implements Edit
     }
 
     @Override
-    public void onError(Object obj) {
+    public void onError(Object error) {
         hideLoading();
         showToast("未知错误");
     }
@@ -129,11 +130,9 @@ public class EditActivity extends BaseMVPActivity<EditPresenter> implements Edit
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 69 is the crop result, 909 and 188 return a picked image
-        if (requestCode != 909 && requestCode != 188) {
-            if (requestCode == 69) {
-                // -1 is Activity.RESULT_OK. 96 is UCrop's error result code.
-                if (resultCode == -1) {
+        if (requestCode != PictureConfig.REQUEST_CAMERA && requestCode != PictureConfig.CHOOSE_REQUEST) {
+            if (requestCode == UCrop.REQUEST_CROP) {
+                if (resultCode == RESULT_OK) {
                     this.selectPath = UCrop.getOutput(data).getPath();
                     if (!TextUtils.isEmpty(this.selectPath)) {
                         if (this.selectPath.contains("file:///")) {
@@ -141,15 +140,14 @@ public class EditActivity extends BaseMVPActivity<EditPresenter> implements Edit
                         }
                         GlideUtils.intoHead(this, this.selectPath, this.iv_head);
                     }
-                } else if (resultCode == 96) {
+                } else if (resultCode == UCrop.RESULT_ERROR) {
                     UCrop.getError(data).printStackTrace();
                 }
             }
-        } else if (resultCode == -1) {
-            List<LocalMedia> obtainMultipleResult = PictureSelector.obtainMultipleResult(data);
+        } else if (resultCode == RESULT_OK) {
             // Only the first compressed path is used. An empty selection starts no crop.
-            ArrayList arrayList = new ArrayList();
-            for (LocalMedia localMedia : obtainMultipleResult) {
+            List<String> arrayList = new ArrayList<>();
+            for (LocalMedia localMedia : PictureSelector.obtainMultipleResult(data)) {
                 arrayList.add(localMedia.getCompressPath());
             }
             if (arrayList.size() > 0) {
@@ -166,8 +164,8 @@ public class EditActivity extends BaseMVPActivity<EditPresenter> implements Edit
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                // Crops to 1:1 for a square avatar. The result returns with request code 69.
-                UCrop.of(Uri.fromFile(new File((String) arrayList.get(0))), Uri.fromFile(file)).withAspectRatio(1.0f, 1.0f).start((EditActivity) this.mContext);
+                // Crops to 1:1 for a square avatar. The result returns with request code REQUEST_CROP.
+                UCrop.of(Uri.fromFile(new File(arrayList.get(0))), Uri.fromFile(file)).withAspectRatio(1.0f, 1.0f).start(this);
             }
         }
         super.onActivityResult(requestCode, resultCode, data);

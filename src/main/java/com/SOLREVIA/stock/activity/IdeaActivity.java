@@ -105,8 +105,7 @@ public class IdeaActivity extends BaseActivity {
                     showLoading("反馈中");
                     // Posted to the main looper because the runnable touches the loading view and
                     // finishes the activity.
-                    Handler handler = new Handler(Looper.getMainLooper());
-                    handler.postDelayed(runnable, 1000);
+                    new Handler(Looper.getMainLooper()).postDelayed(runnable, 1000);
                 }
                 break;
         }

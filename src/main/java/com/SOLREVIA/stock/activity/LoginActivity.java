@@ -106,14 +106,13 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Lo
     protected void initView() {
         setTransparencyBar();
         setNavigationBarColorBlack();
-        RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) iv_back.getLayoutParams();
         // Pushes the back button below the transparent status bar, plus 5dp.
-        params1.topMargin = getStatusHeight() + ViewUtil.Dp2Px(LoginActivity.this, 5);
+        ((RelativeLayout.LayoutParams) iv_back.getLayoutParams()).topMargin = getStatusHeight() + ViewUtil.Dp2Px(LoginActivity.this, 5);
         // The code field stays disabled until a code has been sent successfully.
         et_code.setEnabled(false);
         // Runs the first form check now. The runnable then reposts itself to keep the button state
         // current.
-        runnable.run();
+        formCheckRunnable.run();
     }
 
     @Override
@@ -122,21 +121,21 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Lo
     }
 
     @Override
-    public void login(BaseBean<User> user) {
+    public void login(BaseBean<User> result) {
         hideLoading();
-        if (user.isSuccess()) {
+        if (result.isSuccess()) {
             // Saves the user, login state and account before leaving. MainActivity gets type 2 and
             // starts in a cleared task, so back does not return here.
-            SpUtils.saveUserInfo(this, user.getData());
+            SpUtils.saveUserInfo(this, result.getData());
             SpUtils.saveLoginState(true, this);
-            SpUtils.saveAccount(LoginActivity.this, user.getData());
+            SpUtils.saveAccount(LoginActivity.this, result.getData());
 
             Intent intent = new Intent(LoginActivity.this, MainActivity.class);
             intent.putExtra("type", 2);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         } else {
-            showToast(user.getMsg());
+            showToast(result.getMsg());
         }
     }
 
@@ -161,7 +160,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Lo
     }
 
     @Override
-    public void onError(Object message) {
+    public void onError(Object error) {
         hideLoading();
         showToast("未知错误");
     }
@@ -188,7 +187,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Lo
             second = 60;
             tv_code.setText(String.valueOf(second) + "s后重试");
             tv_code.setBackground(getResources().getDrawable(R.drawable.sp_login1));
-            handler.postDelayed(mRunnable, 1000);
+            handler.postDelayed(countdownRunnable, 1000);
         } else {
             showToast(baseBean.getMsg());
         }
@@ -196,7 +195,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Lo
 
     private Handler handler = new Handler(Looper.getMainLooper());
     // Counts down the resend delay of the verification code once per second
-    private Runnable mRunnable = new Runnable() {
+    private Runnable countdownRunnable = new Runnable() {
         @Override
         public void run() {
             // Decrements before the isAlive check. Once the activity is no longer alive, the
@@ -220,12 +219,12 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Lo
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Removes the self-reposting form check. mRunnable ends on its own through isAlive.
-        handler.removeCallbacks(runnable);
+        // Removes the self-reposting form check. countdownRunnable ends on its own through isAlive.
+        handler.removeCallbacks(formCheckRunnable);
     }
 
     // Keeps the login button background in sync with the form state
-    Runnable runnable = new Runnable() {
+    Runnable formCheckRunnable = new Runnable() {
         @Override
         public void run() {
             if (mode == 1) {

@@ -33,7 +33,7 @@ public class PhotoPickerPreviewActivity extends BaseActivity {
      * conversions.
      */
     private int nowSelectIndex = 1;
-    ViewPager viewPager2;
+    ViewPager viewPager;
     PhotoPreviewAdapter adapter;
 
     TextView done, select, checkBox;
@@ -43,7 +43,7 @@ public class PhotoPickerPreviewActivity extends BaseActivity {
     public void initView() {
         setBarTextColorIsDark(false);
         setStatusBarColor(R.color.black_001);
-        viewPager2 = findViewById(R.id.viewPager2);
+        viewPager = findViewById(R.id.viewPager2);
         done = findViewById(R.id.done);
         select = findViewById(R.id.select);
         checkBox = findViewById(R.id.checkBox);
@@ -60,12 +60,12 @@ public class PhotoPickerPreviewActivity extends BaseActivity {
         maxSelectNum = getIntent().getIntExtra("maxSelectNum", 20);
         nowSelectIndex = getIntent().getIntExtra("nowSelectIndex", nowSelectIndex);
         adapter = new PhotoPreviewAdapter(previewPhotos);
-        viewPager2.setAdapter(adapter);
+        viewPager.setAdapter(adapter);
         // Index 3 opens page 2; false jumps there without a scroll animation.
-        viewPager2.setCurrentItem(nowSelectIndex - 1, false);
+        viewPager.setCurrentItem(nowSelectIndex - 1, false);
         // Counter text, e.g. "3/5" for the third of five photos.
         select.setText(nowSelectIndex + "/" + previewPhotos.size());
-        viewPager2.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -105,9 +105,8 @@ public class PhotoPickerPreviewActivity extends BaseActivity {
         if (view.getId() == R.id.back) {
             Intent intent = new Intent();
             intent.putParcelableArrayListExtra("photos", previewPhotos);
-            // Result code 0 is RESULT_CANCELED, yet it still carries the edited list, which the
-            // caller reads back.
-            setResult(0, intent);
+            // RESULT_CANCELED still carries the edited list, which the caller reads back.
+            setResult(RESULT_CANCELED, intent);
             finish();
         } else if (view.getId() == R.id.done) {
             File cachePath = getDiskCachePath();
@@ -123,7 +122,7 @@ public class PhotoPickerPreviewActivity extends BaseActivity {
             }
             // The crop result arrives in onActivityResult with UCrop.REQUEST_CROP.
             UCrop.of(Uri.fromFile(new File(previewPhotos.get(nowSelectIndex - 1).getPath())), Uri.fromFile(out))
-                    .start(((PhotoPickerPreviewActivity) mContext));
+                    .start(this);
         }
     }
 

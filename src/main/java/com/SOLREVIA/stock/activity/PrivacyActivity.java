@@ -96,7 +96,7 @@ public class PrivacyActivity extends BaseMVPActivity<PrivacyPresenter> implement
         return R.layout.activity_privacy;
     }
 
-    @OnClick(2131296544)
+    @OnClick(R.id.iv_head_back)
     public void onViewClicked() {
         finish();
     }

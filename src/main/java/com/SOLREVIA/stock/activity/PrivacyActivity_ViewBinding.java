@@ -39,7 +39,7 @@ public class PrivacyActivity_ViewBinding implements Unbinder {
         target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
         target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
         target.tvNull = Utils.findRequiredViewAsType(source, R.id.tv_null, "field 'tvNull'", TextView.class);
-        view = Utils.findRequiredView(source, 2131296544, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_head_back, "method 'onViewClicked'");
         view7f090120 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

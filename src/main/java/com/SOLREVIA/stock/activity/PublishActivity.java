@@ -20,6 +20,7 @@ import com.SOLREVIA.stock.base.BaseMVPActivity;
 import com.SOLREVIA.stock.mvp.contract.PublishContract;
 import com.SOLREVIA.stock.mvp.presenter.PublishPresenter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scrb.baselib.entity.PhotoBean;
@@ -86,18 +87,18 @@ public class PublishActivity extends BaseMVPActivity<PublishPresenter> implement
         imageItemAdapter = new ImageItemAdapter(imagePath);
         rvImage.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         rvImage.setAdapter(imageItemAdapter);
-        imageItemAdapter.setOnItemChildClickListener((adapter, view, i) -> {
+        imageItemAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.img) {
-                if (i == 0) {
+                if (position == 0) {
                     // A size of 4 or more means three pictures plus the add slot, the cap named in
                     // the toast.
                     if (imagePath == null || imagePath.size() >= 4) {
                         showToast("最多选取三张图片哟");
                         return;
                     }
-                    if (imageItemAdapter.getItem(i) == null || "".equals(imageItemAdapter.getItem(i))) {
+                    if (imageItemAdapter.getItem(position) == null || "".equals(imageItemAdapter.getItem(position))) {
                         // Allows 4 - size new picks, e.g. one picture already (size 2) allows 2
-                        // more. The result comes back with request code 188.
+                        // more. The result comes back with request code CHOOSE_REQUEST.
                         PictureSelector.create(this)
                                 .openGallery(PictureMimeType.ofImage())//全部、图片、视频、音频
                                 .selectionMode(0)
@@ -105,11 +106,11 @@ public class PublishActivity extends BaseMVPActivity<PublishPresenter> implement
                                 .imageEngine(GlideEngine.createGlideEngine())//图片加载引擎
                                 .maxSelectNum(4 - imagePath.size())
                                 .minSelectNum(1)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 } else {
-                    // The null add slot is skipped, so adapter position i matches the 1-based
-                    // preview index i.
+                    // The null add slot is skipped, so the adapter position matches the 1-based
+                    // preview index.
                     ArrayList<PhotoBean> photos = new ArrayList<>();
                     for (String p : imagePath) {
                         if (p != null) {
@@ -117,13 +118,13 @@ public class PublishActivity extends BaseMVPActivity<PublishPresenter> implement
                         }
                     }
                     Intent picPreviewIntent = new Intent(PublishActivity.this, PhotoPickerPreviewActivity.class);
-                    picPreviewIntent.putExtra("nowSelectIndex", i);
+                    picPreviewIntent.putExtra("nowSelectIndex", position);
                     picPreviewIntent.putExtra("maxSelectNum", imagePath.size());
                     picPreviewIntent.putParcelableArrayListExtra("photos", photos);
                     startActivityForResult(picPreviewIntent, 1);
                 }
             } else if (view.getId() == R.id.img_delete) {
-                imagePath.remove(i);
+                imagePath.remove(position);
                 imageItemAdapter.notifyDataSetChanged();
             }
         });
@@ -157,10 +158,10 @@ public class PublishActivity extends BaseMVPActivity<PublishPresenter> implement
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Picker results (909 or 188) append compressed paths after the existing entries.
+        // Picker results (camera or gallery) append compressed paths after the existing entries.
         if (resultCode == RESULT_OK) {
             // 图片、视频、音频选择结果回调
-            if (requestCode == 909 || requestCode == 188) {
+            if (requestCode == PictureConfig.REQUEST_CAMERA || requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // selectList is replaced by the latest pick, so it holds only the last batch.
                 selectList = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia localMedia : selectList) {
@@ -170,7 +171,7 @@ public class PublishActivity extends BaseMVPActivity<PublishPresenter> implement
             }
         } else if (requestCode == 1 && data != null) {
             //0 是返回
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 ArrayList<PhotoBean> selectPhotos = new ArrayList<>(data.getParcelableArrayListExtra("photos"));
                 imagePath.clear();
                 imagePath.add(null);
@@ -221,9 +222,9 @@ public class PublishActivity extends BaseMVPActivity<PublishPresenter> implement
                     showLoading("发布说说中");
                     // Only the first image shown (after the add slot) is uploaded, as it stands
                     // after deletes and crops, sent as multipart form field "file".
-                    String imgUrl = imagePath.get(1);
-                    RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), new File(imgUrl));
-                    MultipartBody.Part part = MultipartBody.Part.createFormData("file", new File(imgUrl).getName(), requestBody);
+                    String imgPath = imagePath.get(1);
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), new File(imgPath));
+                    MultipartBody.Part part = MultipartBody.Part.createFormData("file", new File(imgPath).getName(), requestBody);
                     mPresenter.uploadImg(part);
                 }
                 break;

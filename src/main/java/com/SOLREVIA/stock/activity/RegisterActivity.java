@@ -80,7 +80,7 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPresenter> impleme
     private Boolean isMessage = false;
     private int mode = 1;
     private Handler handler = new Handler(Looper.getMainLooper());
-    private Runnable mRunnable = new Runnable() {
+    private Runnable countdownRunnable = new Runnable() {
         @Override
         public void run() {
             second--;
@@ -150,7 +150,7 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPresenter> impleme
             second = 60;
             tv_code.setText(String.valueOf(second) + "s后重试");
             tv_code.setBackground(getResources().getDrawable(R.drawable.sp_login1));
-            handler.postDelayed(mRunnable, 1000);
+            handler.postDelayed(countdownRunnable, 1000);
         } else {
             showToast(data.getMsg());
         }
@@ -205,7 +205,7 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPresenter> impleme
     }
 
     @Override
-    public void onError(Object o) {
+    public void onError(Object error) {
         hideLoading();
         showToast("未知错误");
     }
@@ -219,7 +219,7 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPresenter> impleme
 
     @Override
     protected void onDestroy() {
-        handler.removeCallbacks(mRunnable);
+        handler.removeCallbacks(countdownRunnable);
         super.onDestroy();
     }
 
@@ -275,7 +275,7 @@ public class RegisterActivity extends BaseMVPActivity<RegisterPresenter> impleme
         }
     }
 
-    Runnable runnable = new Runnable() {
+    Runnable formCheckRunnable = new Runnable() {
         @Override
         public void run() {
 

@@ -157,9 +157,9 @@ public class SearchActivity extends BaseMVPActivity<TalkPresenter> implements Ta
 
     }
 
-    private void search(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            etSearch.setText(str);
+    private void search(String keyword) {
+        if (!TextUtils.isEmpty(keyword)) {
+            etSearch.setText(keyword);
         }
         showLoading("搜索中");
         new Handler().postDelayed(() -> {
@@ -219,32 +219,32 @@ public class SearchActivity extends BaseMVPActivity<TalkPresenter> implements Ta
      * 根据关键词，过滤列表，把包含关键字的列表放到最上面，不足8条时用原列表补足
      *
      * @param oldList 原来的列表
-     * @param keycode 关键词
+     * @param keyword 关键词
      */
-    private List<Talk> filterList(List<Talk> oldList, String keycode) {
+    private List<Talk> filterList(List<Talk> oldList, String keyword) {
 
-        List<Talk> list = new ArrayList<>();
+        List<Talk> matched = new ArrayList<>();
         if (oldList == null || oldList.size() == 0) {
-            return list;
+            return matched;
         }
         for (Talk talk : oldList) {
-            if (talk.getContent().contains(keycode) || talk.getUser().getNickName().contains(keycode)) {
-                list.add(talk);
+            if (talk.getContent().contains(keyword) || talk.getUser().getNickName().contains(keyword)) {
+                matched.add(talk);
             }
         }
-        for (int i = 0; list.size() < 8 && i < oldList.size(); i++) {
-            if (!list.contains(oldList.get(i))) {
-                list.add(oldList.get(i));
+        for (int i = 0; matched.size() < 8 && i < oldList.size(); i++) {
+            if (!matched.contains(oldList.get(i))) {
+                matched.add(oldList.get(i));
             }
         }
         //去重
-        List<Talk> list1 = new ArrayList<>();
-        for (Talk talk : list) {
-            if (!list1.contains(talk)) {
-                list1.add(talk);
+        List<Talk> distinct = new ArrayList<>();
+        for (Talk talk : matched) {
+            if (!distinct.contains(talk)) {
+                distinct.add(talk);
             }
         }
-        return list1;
+        return distinct;
     }
 
     @Override
@@ -263,7 +263,7 @@ public class SearchActivity extends BaseMVPActivity<TalkPresenter> implements Ta
     }
 
     @Override
-    public void onError(Object o) {
+    public void onError(Object error) {
         searching = false;
         hideLoading();
         if (restart) {

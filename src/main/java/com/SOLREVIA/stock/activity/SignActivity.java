@@ -153,11 +153,11 @@ public class SignActivity extends BaseMVPActivity<SignPresenter> implements Sign
                 for (int i = 0; i < data.getData().size(); i++) {
                     // Record times are in seconds and are scaled to milliseconds. Each day is
                     // placed in the calendar's current year and month.
-                    int day = DateFormatUtils.long2Day(data.getData().get(i).getTime() * 1000l);
+                    int dayOfMonth = DateFormatUtils.long2Day(data.getData().get(i).getTime() * 1000l);
                     // The key is the calendar's string form, so two records on the same day give
                     // one mark.
-                    map.put(getSchemeCalendar(curYear, curMonth, day,
-                            0xff40db25, "签").toString(), getSchemeCalendar(curYear, curMonth, day, 0xff40db25, "签"));
+                    map.put(getSchemeCalendar(curYear, curMonth, dayOfMonth,
+                            0xff40db25, "签").toString(), getSchemeCalendar(curYear, curMonth, dayOfMonth, 0xff40db25, "签"));
                 }
                 // The calendar is only updated when the list is non-empty; an empty or failed
                 // result leaves the old marks.

@@ -101,9 +101,9 @@ public class SplashActivity extends BaseMVPActivity<SplashPresenter> implements 
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(
-                        b -> {
+                        granted -> {
                             // A refusal only adds a toast; startup goes on either way.
-                            if (b) checkWebURL();
+                            if (granted) checkWebURL();
                             else {
                                 showToast("您没有授权应用必要的权限，请在设置中打开授权");
                                 checkWebURL();

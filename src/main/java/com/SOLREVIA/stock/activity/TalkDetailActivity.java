@@ -251,7 +251,7 @@ public class TalkDetailActivity extends BaseMVPActivity<TalkDetailPresenter> imp
 
 
     @Override
-    public void onError(Object o) {
+    public void onError(Object error) {
         // A failed load-more asks for the same page next time.
         if (refresh.isLoading()) {
             pageNum--;
@@ -294,8 +294,8 @@ public class TalkDetailActivity extends BaseMVPActivity<TalkDetailPresenter> imp
                 break;
             case R.id.rl_publish:
                 InputTextMsgDialog dialog = new InputTextMsgDialog(this, this);
-                dialog.setmOnTextSendListener(mContent->{
-                    mPresenter.commentTalk(SpUtils.getUserInfo(this).getId(),talk.getId(),mContent);
+                dialog.setmOnTextSendListener(content->{
+                    mPresenter.commentTalk(SpUtils.getUserInfo(this).getId(),talk.getId(),content);
                 });
                 dialog.show();
                 break;

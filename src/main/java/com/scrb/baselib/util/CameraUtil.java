@@ -7,8 +7,8 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
 /**
- * Starts PictureSelector for one compressed image: the camera returns with request code 909,
- * the gallery with 188.
+ * Starts PictureSelector for one compressed image: the camera returns with request code
+ * REQUEST_CAMERA, the gallery with CHOOSE_REQUEST.
  */
 public class CameraUtil {
 
@@ -17,7 +17,7 @@ public class CameraUtil {
                 .openCamera(PictureMimeType.ofImage())
                 .isCompress(true)
                 .imageEngine(GlideEngine.createGlideEngine())
-                .forResult(909);
+                .forResult(PictureConfig.REQUEST_CAMERA);
     }
 
     public static void getImageByPhoto(Activity activity) {
@@ -26,6 +26,6 @@ public class CameraUtil {
                 .selectionMode(PictureConfig.SINGLE)
                 .isCompress(true)
                 .imageEngine(GlideEngine.createGlideEngine())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 }
