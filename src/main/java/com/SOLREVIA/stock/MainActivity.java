@@ -82,19 +82,19 @@ public class MainActivity extends BaseActivity {
      */
     private void showFragment(int pos) {
         this.pos = pos;
-        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Hiding first keeps exactly one fragment visible in the shared container.
-        hideAllFragment(beginTransaction);
+        hideAllFragment(transaction);
         switch (pos) {
             case 0:
                 HomeFragment currentHome = this.homeFragment;
                 if (currentHome == null) {
                     HomeFragment newHomeFragment = new HomeFragment();
                     this.homeFragment = newHomeFragment;
-                    beginTransaction.add(R.id.fl_info, newHomeFragment);
+                    transaction.add(R.id.fl_info, newHomeFragment);
                     break;
                 } else {
-                    beginTransaction.show(currentHome);
+                    transaction.show(currentHome);
                     break;
                 }
             case 1:
@@ -102,15 +102,15 @@ public class MainActivity extends BaseActivity {
                 if (currentCircle == null) {
                     CircleFragment newCircleFragment = new CircleFragment();
                     this.circleFragment = newCircleFragment;
-                    beginTransaction.add(R.id.fl_info, newCircleFragment);
+                    transaction.add(R.id.fl_info, newCircleFragment);
                 } else if (this.posCircle != 0) {
                     // a specific circle tab was requested, so rebuild the fragment with new arguments
-                    beginTransaction.remove(currentCircle);
+                    transaction.remove(currentCircle);
                     CircleFragment newCircleFragment = new CircleFragment();
                     this.circleFragment = newCircleFragment;
-                    beginTransaction.add(R.id.fl_info, newCircleFragment);
+                    transaction.add(R.id.fl_info, newCircleFragment);
                 } else {
-                    beginTransaction.show(currentCircle);
+                    transaction.show(currentCircle);
                 }
                 // Every branch sets the "type" argument to posCircle. It is 0 unless an event
                 // asked for a particular circle tab.
@@ -123,14 +123,14 @@ public class MainActivity extends BaseActivity {
                 if (currentMine == null) {
                     MineFragment newMineFragment = new MineFragment();
                     this.mineFragment = newMineFragment;
-                    beginTransaction.add(R.id.fl_info, newMineFragment);
+                    transaction.add(R.id.fl_info, newMineFragment);
                     break;
                 } else {
-                    beginTransaction.show(currentMine);
+                    transaction.show(currentMine);
                     break;
                 }
         }
-        beginTransaction.commit();
+        transaction.commit();
     }
 
     /**
@@ -160,9 +160,9 @@ public class MainActivity extends BaseActivity {
     public void onBackPressed() {
         if (this.pos != 0) {
             this.rb_home.setChecked(true);
-        } else if (System.currentTimeMillis() - this.lastTime.longValue() > 2000) {
+        } else if (System.currentTimeMillis() - this.lastTime > 2000) {
             showToast("再按一次退出程序");
-            this.lastTime = Long.valueOf(System.currentTimeMillis());
+            this.lastTime = System.currentTimeMillis();
         } else {
             super.onBackPressed();
         }

@@ -63,7 +63,7 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter> implements Home
     private HotAdapter hotAdapter = new HotAdapter();
 
     private List<Fragment> fragments = new ArrayList<>();
-    private MyFragmentAdapter2 adapter2;
+    private MyFragmentAdapter2 pagerAdapter;
 
     @Override
     protected int getLayoutId() {
@@ -85,8 +85,8 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter> implements Home
         fragments.add(new FinanceFragment());
         // With two pages, a limit of 2 keeps both alive once they are created.
         viewpager2.setOffscreenPageLimit(2);
-        adapter2 = new MyFragmentAdapter2(getActivity(), fragments);
-        viewpager2.setAdapter(adapter2);
+        pagerAdapter = new MyFragmentAdapter2(getActivity(), fragments);
+        viewpager2.setAdapter(pagerAdapter);
         // Keeps the tab labels in step when the user swipes.
         viewpager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override

@@ -244,16 +244,16 @@ public class MineFragment extends BaseMVPFragment<MinePresenter>
             case R.id.rl_agreement:
                 // A fresh Bundle here keeps a stale "type" from the shared bundle out of
                 // PrivacyActivity.
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("url", "local1");
-                bundle1.putString("title", "用户协议");
-                gotoActivity(PrivacyActivity.class, bundle1);
+                Bundle agreementBundle = new Bundle();
+                agreementBundle.putString("url", "local1");
+                agreementBundle.putString("title", "用户协议");
+                gotoActivity(PrivacyActivity.class, agreementBundle);
                 break;
             case R.id.rl_privacy:
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("url", "local2");
-                bundle2.putString("title", "隐私政策");
-                gotoActivity(PrivacyActivity.class, bundle2);
+                Bundle privacyBundle = new Bundle();
+                privacyBundle.putString("url", "local2");
+                privacyBundle.putString("title", "隐私政策");
+                gotoActivity(PrivacyActivity.class, privacyBundle);
                 break;
         }
     }

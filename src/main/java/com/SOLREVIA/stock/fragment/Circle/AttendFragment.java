@@ -82,15 +82,15 @@ public class AttendFragment extends BaseMVPFragment<TalkPresenter> implements Ta
         });
 
 
-        headAdapter.setOnItemChildClickListener((adapter, view, i) -> {
+        headAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (isLogin()){
                 if (view.getId()==R.id.iv_attend){
                     // Sends the negated current flag as the requested state. The item, position
                     // and true let followUser update this head row.
-                    mPresenter.followUser(SpUtils.getUserInfo(mActivity).getId(),headAdapter.getItem(i).getId(),!headAdapter.getItem(i).getFollow(),headAdapter.getItem(i),i,true);
+                    mPresenter.followUser(SpUtils.getUserInfo(mActivity).getId(),headAdapter.getItem(position).getId(),!headAdapter.getItem(position).getFollow(),headAdapter.getItem(position),position,true);
                 }else if (view.getId()==R.id.iv_head){
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("user",headAdapter.getItem(i));
+                    bundle.putSerializable("user",headAdapter.getItem(position));
                     gotoActivity(PersonalActivity.class,bundle);
                 }
             }else {
@@ -98,20 +98,20 @@ public class AttendFragment extends BaseMVPFragment<TalkPresenter> implements Ta
             }
         });
 
-        talkAdapter.setOnItemChildClickListener((adapter, view, i) -> {
+        talkAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (isLogin()){
                 if (view.getId() == R.id.tv_follow){
-                    mPresenter.followUser(SpUtils.getUserInfo(mActivity).getId(),talkAdapter.getItem(i).getUser().getId(),!talkAdapter.getItem(i).getUser().getFollow(),talkAdapter.getItem(i).getUser(),i,false);
+                    mPresenter.followUser(SpUtils.getUserInfo(mActivity).getId(),talkAdapter.getItem(position).getUser().getId(),!talkAdapter.getItem(position).getUser().getFollow(),talkAdapter.getItem(position).getUser(),position,false);
                 }
             }else {
                 showLoginDialog();
             }
         });
 
-        talkAdapter.setOnItemClickListener((adapter, view, i) -> {
+        talkAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (isLogin()){
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("talk",talkAdapter.getItem(i));
+                bundle.putSerializable("talk",talkAdapter.getItem(position));
                 gotoActivity(TalkDetailActivity.class,bundle);
             }else {
                 showLoginDialog();
@@ -241,8 +241,8 @@ public class AttendFragment extends BaseMVPFragment<TalkPresenter> implements Ta
         // The inner loop stops at the first matching id. With an empty listFollow the loop never
         // runs, so each user keeps the follow flag it arrived with.
         for (User user:data.getData()){
-            for (User user1:listFollow){
-                if (user1.getId()==user.getId()){
+            for (User followed:listFollow){
+                if (followed.getId()==user.getId()){
                     user.setFollow(true);
                     break;
                 }else {
@@ -255,7 +255,7 @@ public class AttendFragment extends BaseMVPFragment<TalkPresenter> implements Ta
     }
 
     @Override
-    public void onError(Object o) {
+    public void onError(Object error) {
         // A failed load-more asks for the same page next time.
         if (refresh.isLoading()) {
             pageNum--;

@@ -91,7 +91,7 @@ public class FlashFragment extends BaseMVPFragment<FlashPresenter> implements Fl
     }
 
     @Override
-    public void onError(Object o) {
+    public void onError(Object error) {
         // A failed load-more asks for the same page next time.
         if (refresh.isLoading()) {
             pageNum--;

@@ -43,10 +43,10 @@ public class RecommendFragment extends BaseMVPFragment<RecommendPresenter> imple
 
         // The lambda's adapter parameter shadows the field, so the field is reached through
         // RecommendFragment.this.
-        adapter.setOnItemClickListener((adapter, view, i) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             if (isLogin()){
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("talk",RecommendFragment.this.adapter.getItem(i));
+                bundle.putSerializable("talk",RecommendFragment.this.adapter.getItem(position));
                 gotoActivity(TalkDetailActivity.class,bundle);
             }else {
                 showLoginDialog();
@@ -107,7 +107,7 @@ public class RecommendFragment extends BaseMVPFragment<RecommendPresenter> imple
     }
 
     @Override
-    public void onError(Object o) {
+    public void onError(Object error) {
         // A failed load-more asks for the same page next time.
         if (refresh.isLoading()) {
             pageNum--;

@@ -121,11 +121,10 @@ public class FinanceFragment extends BaseMVPFragment<FinancePresenter> implement
      * "A","B","C" give "A\nB\nC". An empty url or a failed fetch returns "".
      */
     private String getContent(String url){
-        Document doc = null;
         String content = "";
         if(!url.isEmpty()){
             try {
-                doc = Jsoup.connect(url).get();
+                Document doc = Jsoup.connect(url).get();
 
                 Elements elements = doc.select("div[class=texttit_m1]>p");
                 for(Element element:elements){
@@ -165,8 +164,8 @@ public class FinanceFragment extends BaseMVPFragment<FinancePresenter> implement
         }
         // Each kept item triggers one more blocking fetch, one after another, so a refresh makes
         // at most 1 + 8 requests.
-        for(FlashBean bean1:listTemps){
-            bean1.setContent((getContent(bean1.getHref())));
+        for(FlashBean bean:listTemps){
+            bean.setContent((getContent(bean.getHref())));
         }
 
 
@@ -196,7 +195,7 @@ public class FinanceFragment extends BaseMVPFragment<FinancePresenter> implement
     }
 
     @Override
-    public void onError(Object data) {
+    public void onError(Object error) {
 
     }
 

@@ -111,7 +111,7 @@ public class WindFragment extends BaseMVPFragment<WindPresenter> implements Wind
     }
 
     @Override
-    public void onError(Object data) {
+    public void onError(Object error) {
 
     }
 }

@@ -83,9 +83,9 @@ public class FanFragment extends BaseMVPFragment<FanPresenter> implements FanCon
         });
 
         adapter.setOnItemClickListener((adapter,view,position)->{
-            Bundle bundle1 = new Bundle();
-            bundle1.putSerializable("user", this.adapter.getItem(position));
-            gotoActivity(PersonalActivity.class, bundle1);
+            Bundle userBundle = new Bundle();
+            userBundle.putSerializable("user", this.adapter.getItem(position));
+            gotoActivity(PersonalActivity.class, userBundle);
         });
     }
 
@@ -151,7 +151,7 @@ public class FanFragment extends BaseMVPFragment<FanPresenter> implements FanCon
     }
 
     @Override
-    public void onError(Object data) {
+    public void onError(Object error) {
         // A failed load-more asks for the same page next time.
         if (refresh.isLoading()) {
             pageNum--;

@@ -64,9 +64,9 @@ public class PDynamicFragment extends BaseMVPFragment<TalkPresenter> implements 
             mPresenter.getTalkDataP(user.getId(), pageNum, pageSize);
         });
 
-        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("talk", adapter.getItem(i));
+            bundle.putSerializable("talk", adapter.getItem(position));
             gotoActivity(TalkDetailActivity.class, bundle);
         });
     }
@@ -108,7 +108,7 @@ public class PDynamicFragment extends BaseMVPFragment<TalkPresenter> implements 
     }
 
     @Override
-    public void followUser(BaseBean bean, User user, int pos, boolean isFollow) {
+    public void followUser(BaseBean bean, User user, int pos, boolean isHead) {
 
     }
 
@@ -123,7 +123,7 @@ public class PDynamicFragment extends BaseMVPFragment<TalkPresenter> implements 
     }
 
     @Override
-    public void onError(Object data) {
+    public void onError(Object error) {
         // Stops both indicators on failure; a failed load-more asks for the same page next time.
         if (refresh.isLoading()) {
             pageNum--;
