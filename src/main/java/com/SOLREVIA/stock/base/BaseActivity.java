@@ -155,11 +155,11 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      * 设置导航栏颜色为黑色
      */
     public void setNavigationBarColorBlack() {
-        this.getWindow().setNavigationBarColor(Color.parseColor("#000000"));
+        this.getWindow().setNavigationBarColor(Color.BLACK);
     }
 
-    public void setStatusBarColor(int statusColor) {
-        StatusBarUtil.setStatusBarColor(this, statusColor);
+    public void setStatusBarColor(int colorRes) {
+        StatusBarUtil.setStatusBarColor(this, colorRes);
     }
 
 
@@ -181,11 +181,11 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         // Returns half the system status bar height, or 0 if the dimen is not found; e.g. 72px
         // gives 36.
         int statusHeight = 0;
-        Resources localResources = getResources();
-        int resourceId = localResources.getIdentifier("status_bar_height",
+        Resources resources = getResources();
+        int resourceId = resources.getIdentifier("status_bar_height",
                 "dimen", "android");
         if (resourceId > 0) {
-            statusHeight = localResources.getDimensionPixelSize(resourceId);
+            statusHeight = resources.getDimensionPixelSize(resourceId);
         }
         return statusHeight / 2;
     }
@@ -211,9 +211,9 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      * Any dialog result opens the login screen, since the listener ignores the result value.
      */
     public void showLoginDialog() {
-        final MyDialog dialog = new MyDialog(this, "您还未登录，是否去登录", DialogType.NORMAL_DIALOG);
-        dialog.setDialogListener(result -> gotoActivity(LoginActivity.class));
-        dialog.show();
+        final MyDialog loginDialog = new MyDialog(this, "您还未登录，是否去登录", DialogType.NORMAL_DIALOG);
+        loginDialog.setDialogListener(result -> gotoActivity(LoginActivity.class));
+        loginDialog.show();
     }
 
     @Override

@@ -67,10 +67,10 @@ public abstract class BaseFragment extends RxFragment {
      */
     public int getStatusHeight() {
         int statusHeight = 0;
-        Resources localResources = getResources();
-        int resourceId = localResources.getIdentifier("status_bar_height", "dimen", "android");
+        Resources resources = getResources();
+        int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
-            statusHeight = localResources.getDimensionPixelSize(resourceId);
+            statusHeight = resources.getDimensionPixelSize(resourceId);
         }
         return statusHeight / 2;
     }
@@ -80,9 +80,9 @@ public abstract class BaseFragment extends RxFragment {
     }
 
     public void showLoginDialog() {
-        final MyDialog dialog = new MyDialog(mActivity, "您还未登录，是否去登录", DialogType.NORMAL_DIALOG);
-        dialog.setDialogListener(result -> gotoActivity(LoginActivity.class));
-        dialog.show();
+        final MyDialog loginDialog = new MyDialog(mActivity, "您还未登录，是否去登录", DialogType.NORMAL_DIALOG);
+        loginDialog.setDialogListener(result -> gotoActivity(LoginActivity.class));
+        loginDialog.show();
     }
 
     public void showToast(String msg) {

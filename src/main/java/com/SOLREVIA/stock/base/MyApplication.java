@@ -19,7 +19,7 @@ public class MyApplication extends Application {
         myApplication = this;
         initRetrofit();
 
-        getMetaData();
+        readChannel();
 
     }
 
@@ -31,12 +31,12 @@ public class MyApplication extends Application {
         return myApplication;
     }
 
-    private void getMetaData() {
+    private void readChannel() {
         try {
-            // Reads the manifest meta-data key CHANNEL and falls back to URL_HW when it is absent.
+            // Reads the manifest meta-data key CHANNEL and falls back to CHANNEL_HW when it is absent.
             ApplicationInfo info = this.getPackageManager().getApplicationInfo(this.getPackageName(), PackageManager.GET_META_DATA);
             String value = info.metaData.getString("CHANNEL");
-            channelValue = value == null ? Constant.URL_HW : value;
+            channelValue = value == null ? Constant.CHANNEL_HW : value;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -1,7 +1,7 @@
 package com.SOLREVIA.stock.constant;
 
 /**
- * Project identifiers, endpoints and keys; URL_HW also serves as the default channel in
+ * Project identifiers, endpoints and keys; CHANNEL_HW also serves as the default channel in
  * MyApplication.
  */
 public class Constant {
@@ -29,7 +29,7 @@ public class Constant {
     public static final String SECRET_KEY = "YOUR_SECRET_KEY";
 
     //华为渠道名
-    public static final String URL_HW = "GPHQKSBhw";
+    public static final String CHANNEL_HW = "GPHQKSBhw";
     //用户协议书
     public static final String URL_AGREEMENT = "https://shimo.im/docs/p6cq9dpPkrJY96Gx";
     //隐私协议书
