@@ -146,11 +146,11 @@ public class EditActivity extends BaseMVPActivity<EditPresenter> implements Edit
             }
         } else if (resultCode == RESULT_OK) {
             // Only the first compressed path is used. An empty selection starts no crop.
-            List<String> arrayList = new ArrayList<>();
+            List<String> compressPaths = new ArrayList<>();
             for (LocalMedia localMedia : PictureSelector.obtainMultipleResult(data)) {
-                arrayList.add(localMedia.getCompressPath());
+                compressPaths.add(localMedia.getCompressPath());
             }
-            if (arrayList.size() > 0) {
+            if (compressPaths.size() > 0) {
                 File diskCachePath = getDiskCachePath();
                 if (!diskCachePath.exists()) {
                     diskCachePath.mkdirs();
@@ -165,7 +165,7 @@ public class EditActivity extends BaseMVPActivity<EditPresenter> implements Edit
                     e.printStackTrace();
                 }
                 // Crops to 1:1 for a square avatar. The result returns with request code REQUEST_CROP.
-                UCrop.of(Uri.fromFile(new File(arrayList.get(0))), Uri.fromFile(file)).withAspectRatio(1.0f, 1.0f).start(this);
+                UCrop.of(Uri.fromFile(new File(compressPaths.get(0))), Uri.fromFile(file)).withAspectRatio(1.0f, 1.0f).start(this);
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
